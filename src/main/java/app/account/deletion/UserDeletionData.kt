@@ -1,0 +1,11 @@
+package app.account.deletion
+
+import app.account.meta.AccountMeta
+
+/**
+ * Carries the account metadata on both outcomes, since accountMeta is never null.
+ */
+data class UserDeletionData(
+    val accountMeta: AccountMeta,
+    val isSuccess: Boolean
+)

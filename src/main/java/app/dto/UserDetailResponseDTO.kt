@@ -1,0 +1,30 @@
+package app.dto
+
+import app.annotation.Expose
+import app.annotation.JsonField
+
+/**
+ * data defaults to null, so a response may carry no user detail.
+ */
+data class UserDetailResponseDTO(
+
+    @Expose
+    @JsonField("status")
+    val status: String? = null,
+
+    @Expose
+    @JsonField("status_code")
+    val statusCode: Int? = null,
+
+    @Expose
+    @JsonField("message")
+    val message: String? = null,
+
+    @Expose
+    @JsonField("timestamp")
+    val timestamp: String? = null,
+
+    @Expose
+    @JsonField("data")
+    val data: UserDetailDTO? = null
+)

@@ -1,0 +1,27 @@
+package app.inspect
+
+/**
+ * An unresolvable or non-class parameter type yields false rather than throwing.
+ */
+private fun hasObjectEqualsParam(descriptor: Method): Boolean {
+    val param = descriptor.valueParameters().O0() ?: return false
+    val classType = param.getType() as? ClassifierType ?: return false
+    val fqName = (classType.classifier() as? ClassElement)?.fqName() ?: return false
+    return fqName.b() == "java.lang.Object"
+}
+
+private fun isObjectMethodOverride(descriptor: Method): Boolean {
+    // A name match is not enough: overloads such as equals(String) or hashCode(int) are rejected.
+    return when (descriptor.getName().i()) {
+        "equals" -> hasObjectEqualsParam(descriptor)
+        "hashCode", "toString" -> descriptor.valueParameters().isEmpty()
+        else -> false
+    }
+}
+
+// True for equals(Object), hashCode() and toString() declared in an interface.
+fun Member.isObjectMethodOverrideCandidate(): Boolean {
+    if (!this.containingClass().isInterface()) return false
+    val descriptor = this as? Method ?: return false
+    return isObjectMethodOverride(descriptor)
+}

@@ -1,0 +1,18 @@
+package app.mapper2
+
+import analytics.formatDate
+import app.shipping.PickUpTimeData
+import delivery.PickUpDayData
+
+object DayMapper {
+
+    /**
+     * first() throws NoSuchElementException when pickupTimes is empty. The heading date comes from
+     * the first slot even when its condition is false.
+     */
+    fun toDayEntity(dto: PickUpTimeData): PickUpDayData = PickUpDayData(
+        date = dto.pickupTimes.first().startAt.formatDate("EEEE, dd MMM yyyy"),
+        dayName = dto.dayName,
+        pickUpDateTime = dto.pickupTimes.filter { it.condition }.toDateEntities(dto.date)
+    )
+}

@@ -1,0 +1,16 @@
+package app.mapper2
+
+import app.shipping.CourierService
+import delivery.CourierService as DeliveryCourierService
+
+object GroupsMapper {
+
+    /**
+     * One group per key, in the map's iteration order. Groups left with no couriers after mapping
+     * are dropped from the result.
+     */
+    fun toGroupSections(dto: Map<String, CourierService>): List<DeliveryCourierService> = dto.keys.mapNotNull {
+        val section = dto[it]?.let { value -> GroupMapper.toGroupSection(it, value) }
+        if (null != section) section else null
+    }.filter { it.couriers.isNotEmpty() }
+}

@@ -1,0 +1,11 @@
+package app.pagebuilder
+
+import uc.JsonField
+
+/**
+ * The JSON key is "data", and events defaults to an empty list.
+ */
+data class PageBuilderEventDTO(
+    @JsonField("data")
+    val events: List<PageBuilderEventDataDTO> = emptyList(),
+)

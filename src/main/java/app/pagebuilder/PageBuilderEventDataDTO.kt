@@ -1,0 +1,19 @@
+package app.pagebuilder
+
+import uc.JsonField
+
+/**
+ * Every field has a default, so it builds with no arguments; isActive starts false.
+ */
+data class PageBuilderEventDataDTO(
+    @JsonField("code")
+    val code: String = "",
+    @JsonField("entityId")
+    val entityId: String = "",
+    @JsonField("isActive")
+    val isActive: Boolean = false,
+    @JsonField("name")
+    val name: String = "",
+    @JsonField("type")
+    val type: String = "",
+)

@@ -1,0 +1,31 @@
+package id.co.lanletec.features.crm_label.presentation.components
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import di.Customer
+import di.CustomerLabel
+
+internal object ComposableSingletonsCustomerActiveKt {
+  /**
+   * Preview sample: the first label is deliberately long to check overflow next to a short one,
+   * and both callbacks do nothing.
+   */
+  val `lambda-1`: @Composable () -> Unit = {
+    CustomerActive(
+      Modifier.background(Color.g()),
+      Customer(
+        "id",
+        "nama",
+        "phone",
+        p(
+          CustomerLabel("id", "ini adalah label yang panjang untuk mengecek overflow jadi gimana ya?", true),
+          CustomerLabel("id1", "Label 1", true)
+        )
+      ),
+      {},
+      {}
+    )
+  }
+}

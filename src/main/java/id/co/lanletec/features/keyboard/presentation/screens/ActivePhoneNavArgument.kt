@@ -1,0 +1,21 @@
+package id.co.lanletec.features.keyboard.presentation.screens
+
+import androidx.navigation.NavArgumentBuilder
+import prefs.Preferences
+import kotlin.jvm.functions.Function1
+
+class ActivePhoneNavArgument(
+    private val view: FeatureView,
+) : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(
+        navArgument: NavArgumentBuilder,
+    ) {
+        // Uses the stored "active_phone" as the argument's default. If nothing is stored, no
+        // default is set.
+        view.context.let { context ->
+            Preferences.get(context).getString("active_phone")?.let {
+                navArgument.defaultValue = it
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package id.co.lanletec.features.keyboard.presentation.screens
+
+import androidx.navigation.NavArgumentBuilder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Leaves the argument builder untouched, so the argument keeps its initial settings.
+ */
+object EmptyNavArgument21 : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(
+        navArgument: NavArgumentBuilder,
+    ) {
+    }
+}

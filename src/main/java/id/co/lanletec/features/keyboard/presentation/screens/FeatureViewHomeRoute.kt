@@ -1,0 +1,22 @@
+package id.co.lanletec.features.keyboard.presentation.screens
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+/**
+ * Home destination: passes the host view's editor info, overlay and sender to HomeScreen.
+ */
+@Composable
+internal fun FeatureViewHomeRoute(
+    view: FeatureView,
+    navController: NavController,
+    navBackStackEntry: NavBackStackEntry,
+) {
+    HomeScreen(
+        navController = navController,
+        editorInfo = view.editorInfo,
+        keyboardOverlay = view.keyboardVisibility,
+        sendToExternal = view.sendToExternal,
+    )
+}

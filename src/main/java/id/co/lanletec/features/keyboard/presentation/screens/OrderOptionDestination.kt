@@ -1,0 +1,20 @@
+package id.co.lanletec.features.keyboard.presentation.screens
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.p_2
+import id.co.lanletec.features.order.presentation.screens.OrderOptionScreen
+
+/**
+ * Renders OrderOptionScreen; this destination reads no arguments from the back stack entry.
+ */
+internal class OrderOptionDestination(
+    private val navController: p_2,
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        OrderOptionScreen(
+            navController = navController,
+        )
+    }
+}

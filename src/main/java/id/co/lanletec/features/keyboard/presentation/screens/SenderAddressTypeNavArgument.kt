@@ -1,0 +1,13 @@
+package id.co.lanletec.features.keyboard.presentation.screens
+
+import androidx.navigation.NavArgumentBuilder
+
+internal object SenderAddressTypeNavArgument : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(
+        navArgument: NavArgumentBuilder
+    ) {
+        // Equals the FilterAddressType.SENDER name, so valueOf succeeds on this default.
+        navArgument.defaultValue = "SENDER"
+    }
+}

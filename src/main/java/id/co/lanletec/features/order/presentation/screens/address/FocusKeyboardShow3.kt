@@ -1,0 +1,29 @@
+package id.co.lanletec.features.order.presentation.screens.address
+
+import android.view.inputmethod.EditorInfo
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay
+import id.lorvalio.everboard.core.input.TextInputServiceAndroid
+
+private class FocusKeyboardShow3(
+    private val keyboardVisibility: KeyboardOverlay,
+    private val textInputService: TextInputServiceAndroid,
+    private val currentEditorInfo: EditorInfo,
+    private val keyboardOptionsState: MutableState<KeyboardOptions>
+) : Function1<FocusState, Unit> {
+    override fun invoke(it: FocusState) {
+        // Shows the in-app keyboard once the field gains focus
+        if (it.isFocused) {
+            // The keyboard options come from state each time focus arrives, not when this class is
+            // built. Focus loss takes no action, so the overlay stays as it was.
+            keyboardVisibility.show(
+                textInputService.startInput(
+                    currentEditorInfo,
+                    getKeyboardOptions(keyboardOptionsState)
+                )
+            )
+        }
+    }
+}

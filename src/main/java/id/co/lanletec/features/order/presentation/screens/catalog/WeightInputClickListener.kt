@@ -1,0 +1,22 @@
+package id.co.lanletec.features.order.presentation.screens.catalog
+
+import android.view.MotionEvent
+import androidx.navigation.NavController
+import id.co.lanletec.consts.CatalogFormType
+
+/**
+ * Opens the weight form on ACTION_DOWN only. It returns true for every event, so the whole gesture
+ * is consumed.
+ */
+internal class WeightInputClickListener(private val navController: NavController) :
+    (MotionEvent) -> Boolean {
+    override fun invoke(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN)
+            openProductInput(
+                navController = navController,
+                formType = CatalogFormType.WEIGHT
+            )
+
+        return true
+    }
+}

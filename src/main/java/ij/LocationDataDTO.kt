@@ -1,0 +1,10 @@
+package ij
+
+import uc.JsonField
+
+/**
+ * Wraps the "locations" key. With no argument it holds an empty list, not null.
+ */
+data class LocationDataDTO(
+    @JsonField("locations") val locations: List<LocationDTO> = emptyList()
+)

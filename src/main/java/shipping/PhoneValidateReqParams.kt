@@ -1,0 +1,18 @@
+package shipping
+
+import uc.a_2
+import uc.c_2
+
+/**
+ * Both fields default to empty strings, and nothing here checks the format of requestTime.
+ */
+data class PhoneValidateReqParams(
+	@a_2
+	@c_2("request_time")
+	val requestTime: String? = "",
+
+	@a_2
+	@c_2("request")
+	val request: String? = ""
+
+)
