@@ -1,7 +1,7 @@
 package ai
 
-import uc.Expose
-import uc.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All 24 properties are nullable with null defaults, so an instance can be built from any subset

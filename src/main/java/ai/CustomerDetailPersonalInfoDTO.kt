@@ -1,6 +1,6 @@
 package ai
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * name, phoneNumber and status are non-null and default to an empty string, and isBanned defaults

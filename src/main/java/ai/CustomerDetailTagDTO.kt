@@ -1,6 +1,6 @@
 package ai
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class CustomerDetailTagDTO(
   @field:JsonField("key") val key: String = "",

@@ -1,7 +1,7 @@
 package ai
 
-import uc.Expose
-import uc.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property is nullable with a null default. updatedAt, updatedBy, deletedAt and deletedBy

@@ -1,6 +1,6 @@
 package alrivio
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so JSON keys that are absent stay null and readers

@@ -1,6 +1,6 @@
 package alrivio
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * When it is not supplied, data defaults to an empty list rather than null.

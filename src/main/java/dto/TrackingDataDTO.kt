@@ -1,6 +1,6 @@
 package dto
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so a missing key or a no-argument call yields empty strings, zero

@@ -1,6 +1,6 @@
 package dto
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * imageUrl and imageUrls are independent, so either may be empty while the other is set.

@@ -1,6 +1,6 @@
 package ij
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each instance holds one shipping rate option, mapped from snake_case JSON keys by JsonField.

@@ -1,6 +1,6 @@
 package ij
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The couriers list comes from the "data" key and defaults to empty. The summaries default to null

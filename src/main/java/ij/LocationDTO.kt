@@ -1,6 +1,6 @@
 package ij
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * postalCode is a String, so leading zeros are kept. Unset ids stay 0.

@@ -1,6 +1,6 @@
 package ij
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "locations" key. With no argument it holds an empty list, not null.

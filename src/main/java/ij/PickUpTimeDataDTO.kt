@@ -1,6 +1,6 @@
 package ij
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * date and dayName stay unparsed strings. Without a pickupTimes value the list is empty.

@@ -1,7 +1,7 @@
 package shipping
 
-import uc.Expose
-import uc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable but defaults to an empty or zero value, so AddressParams() builds a

@@ -2,8 +2,8 @@ package shipping
 
 import android.os.Parcel
 import android.os.Parcelable
-import uc.Expose
-import uc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class BuyerScoreParams(
 

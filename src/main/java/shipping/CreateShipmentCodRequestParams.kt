@@ -1,7 +1,7 @@
 package shipping
 
-import uc.Expose
-import uc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * origin and dropshipper default to blank instances rather than null, and destinations to an empty

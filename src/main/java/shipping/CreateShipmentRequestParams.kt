@@ -1,7 +1,7 @@
 package shipping
 
-import uc.Expose
-import uc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * isUseNewPayment defaults to true, unlike the other shipping flags, which default to false.

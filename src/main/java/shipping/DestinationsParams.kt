@@ -1,7 +1,7 @@
 package shipping
 
-import uc.Expose
-import uc.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same address fields as AddressParams, plus s, rtsRefId, a COD price flag, and nested package and

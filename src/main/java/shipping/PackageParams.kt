@@ -1,7 +1,7 @@
 package shipping
 
-import uc.a_2
-import uc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Weight is Double but dimensions are Int, and typeId defaults to 0 rather than 1.

@@ -1,7 +1,7 @@
 package shipping
 
-import uc.a_2
-import uc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike DropshipperParams, there is no sub-district or postal code. Coordinates default to 0.0,

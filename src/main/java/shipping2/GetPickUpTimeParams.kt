@@ -1,6 +1,6 @@
 package shipping2
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class GetPickUpTimeParams(
     @field:JsonField("logistic_id")

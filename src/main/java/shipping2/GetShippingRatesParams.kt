@@ -2,7 +2,7 @@ package shipping2
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.Locale
 
 data class GetShippingRatesParams(

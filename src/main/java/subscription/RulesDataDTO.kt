@@ -1,6 +1,6 @@
 package subscription
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property maps to the JSON key named in its JsonField. Defaults are 0, false or empty

@@ -1,6 +1,6 @@
 package subscription
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Non-null fields default to empty strings, and nullable ones to null. rulesData is nullable but

@@ -1,6 +1,6 @@
 package subscription
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Here rulesData defaults to null rather than empty, unlike in SubscriptionDTO.

@@ -1,6 +1,6 @@
 package subscription
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * subscriptionRule reads the snake_case key subscription_rule, while the other keys are camelCase.

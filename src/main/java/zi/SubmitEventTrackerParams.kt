@@ -1,6 +1,6 @@
 package zi
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class SubmitEventTrackerParams(val trackerId: String = "",
                                     @JsonField("trackerEvent") val trackerEvent: String = "",

@@ -1,6 +1,6 @@
 package api.response
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only data lacks a default; unset fields stay empty or zero.

@@ -1,6 +1,6 @@
 package app.catalog
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class GetCatalogProductListRequest(
     @JsonField("filter_item") val filterItem: String = "",

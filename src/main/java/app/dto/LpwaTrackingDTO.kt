@@ -1,6 +1,6 @@
 package app.dto
 
-import app.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Constructed without arguments, LPWA tracking is off because the default is false.

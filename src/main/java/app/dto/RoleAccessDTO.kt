@@ -1,7 +1,7 @@
 package app.dto
 
-import app.annotation.Expose
-import app.annotation.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields default to null; hasAccess is nullable, so null must be handled separately from

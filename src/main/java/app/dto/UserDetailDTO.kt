@@ -1,7 +1,7 @@
 package app.dto
 
-import app.annotation.Expose
-import app.annotation.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.ArrayList
 
 data class UserDetailDTO(

@@ -1,6 +1,6 @@
 package app.pagebuilder
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key is "data", and events defaults to an empty list.

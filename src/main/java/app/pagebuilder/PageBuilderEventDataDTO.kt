@@ -1,6 +1,6 @@
 package app.pagebuilder
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so it builds with no arguments; isActive starts false.

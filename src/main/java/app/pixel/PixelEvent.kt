@@ -1,6 +1,6 @@
 package app.pixel
 
-import uc.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.

@@ -1,6 +1,6 @@
 package app.shipping
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class CourierCodDTO(
     @field:JsonField("logistic_id")

@@ -1,6 +1,6 @@
 package app.shipping
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * couriers starts as an empty list and the summaries as null when their keys are unset.

@@ -1,6 +1,6 @@
 package app.shipping
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Missing JSON keys fall back to false or an empty string, never null.

@@ -1,6 +1,6 @@
 package app.shipping
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each service defaults to an empty CourierCodServiceDTO, so absent keys still yield a value.

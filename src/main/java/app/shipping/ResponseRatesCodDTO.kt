@@ -1,6 +1,6 @@
 package app.shipping
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Missing fields default to empty values, with statusCode falling back to 0.

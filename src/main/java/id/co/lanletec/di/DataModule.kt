@@ -4,7 +4,7 @@ import android.content.Context
 import id.co.lanletec.core.data.local.AppDatabase
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import qh.Preferences
+import preferences.Preferences
 
 private val dataModule = module {
     singleOf(::provideStore)

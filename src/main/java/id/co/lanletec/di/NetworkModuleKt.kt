@@ -22,7 +22,7 @@ import payment.PaymentService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import shipment.ShipmentService
-import storage.Preferences
+import preferences.Preferences
 import storefront.PageBuilderService
 import storefront.StorefrontService
 import subscription.SubscriptionService

@@ -42,7 +42,7 @@ import id.lorvalio.everboard.presentation.components.FormButton
 import id.lorvalio.everboard.utils.scaledHeightDp
 import id.lorvalio.everboard.utils.scaledWidthDp
 
-import preference.Preferences
+import preferences.Preferences
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -60,7 +60,7 @@ import app.navigation.previousViewModelStoreOwner
 
 import org.koin.androidx.compose.koinViewModel
 
-import qh.Preferences
+import preferences.Preferences
 
 /**
  * Screen for choosing the active WhatsApp phone number

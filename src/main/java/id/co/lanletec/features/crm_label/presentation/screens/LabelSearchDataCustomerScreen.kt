@@ -57,7 +57,7 @@ import app.navigation.RouteBuilder
 
 import org.koin.androidx.compose.koinViewModel
 
-import qh.Preferences
+import preferences.Preferences
 
 @Composable
 fun LabelSearchDataCustomerScreen(

@@ -9,7 +9,7 @@ import id.co.lanletec.core.utils.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import qh.Preferences
+import preferences.Preferences
 
 class LabelChooseActivePhoneViewModel(
     private val labelRepository: LabelRepository,

@@ -1,7 +1,7 @@
 package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
-import prefs.Preferences
+import preferences.Preferences
 import kotlin.jvm.functions.Function1
 
 class ActivePhoneNavArgument(

@@ -2,7 +2,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
 import kotlin.jvm.functions.Function1
-import prefs.Preferences
+import preferences.Preferences
 
 class ActivePhoneNavArgument25(
     private val view: FeatureView,

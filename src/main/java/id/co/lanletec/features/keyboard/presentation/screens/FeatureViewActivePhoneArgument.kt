@@ -1,7 +1,7 @@
 package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
-import qh.Preferences
+import preferences.Preferences
 
 /**
  * Needs the host view's context to read stored preferences.

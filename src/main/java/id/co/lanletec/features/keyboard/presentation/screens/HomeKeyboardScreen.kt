@@ -42,7 +42,7 @@ import id.lorvalio.everboard.utils.clickableNoRipple
 import app.keyboard.KeyboardActionItem
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
-import qh.Preferences
+import preferences.Preferences
 import tj.IncreaseUsageParams
 import vj.AnalyticsTracker
 

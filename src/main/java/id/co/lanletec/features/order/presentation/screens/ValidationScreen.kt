@@ -51,7 +51,7 @@ import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
 import id.lorvalio.everboard.utils.scaledHeightDp
 import id.lorvalio.everboard.utils.scaledWidthDp
 import org.koin.androidx.compose.koinViewModel
-import prefs.Preferences
+import preferences.Preferences
 
 /**
  * Card shown in the top bar title action to mark an unverified KYC status.

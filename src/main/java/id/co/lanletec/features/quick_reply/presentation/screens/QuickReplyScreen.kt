@@ -43,7 +43,7 @@ import androidx.navigation.compose.rememberNavController
 import id.co.lanletec.R
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.consts.SubscriptionStatus
-import id.co.lanletec.core.data.remote.Resource
+import id.co.lanletec.core.data.remote.ApiResult as Resource
 import id.co.lanletec.core.presentation.components.Visibility
 import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay
 import id.co.lanletec.features.quick_reply.presentation.components.QuickReplyList

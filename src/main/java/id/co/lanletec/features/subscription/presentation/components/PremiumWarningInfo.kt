@@ -44,7 +44,7 @@ import id.lorvalio.everboard.utils.DimenHelper
 
 import subscription2.SubscriptionRuleUsage
 
-import qh.Preferences
+import preferences.Preferences
 
 /**
  * Warning banner for a usage-limited feature. screenReferrer selects the wording, and ruleUsage

@@ -33,7 +33,7 @@ import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerA
 import id.lorvalio.everboard.utils.heightDp
 import id.lorvalio.everboard.utils.paddingDp
-import prefs.Preferences
+import preferences.Preferences
 
 @Composable
 fun UpgradeFreemium(

@@ -7,7 +7,7 @@ import com.skydoves.sandwich.onException
 import com.skydoves.sandwich.suspendOnError
 import com.skydoves.sandwich.suspendOnException
 import com.skydoves.sandwich.suspendOnSuccess
-import id.co.lanletec.core.data.local.Preferences
+import preferences.Preferences
 import id.co.lanletec.core.data.mappers.ErrorMapper
 import id.co.lanletec.core.domain.entities.Failure
 import id.co.lanletec.features.user.data.mappers.UserDetailMapper

@@ -3,7 +3,7 @@ package id.co.lanletec.features.user.presentation.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.user.model.UserDetail
-import id.co.lanletec.core.data.local.Preferences
+import preferences.Preferences
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import id.co.lanletec.features.user.domain.repositories.UserRepository

@@ -3,7 +3,7 @@ package id.co.lanletec.features.order.presentation.screens.address
 import id.co.lanletec.consts.AddressFormType
 import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
 import id.lorvalio.everboard.utils.PhoneNumberFormatter
-import storage.Preferences
+import preferences.Preferences
 
 private class PrefillContactAction(
     private val prefs: Preferences,

@@ -77,7 +77,7 @@ import id.lorvalio.everboard.utils.scaledWidth
 import org.koin.androidx.compose.koinViewModel
 import app.navigation.RouteBuilder
 import shipping.ShippingRatesParams
-import storage.Preferences
+import preferences.Preferences
 
 /**
  * Lists catalog products and lets one be chosen. Choosing saves a create-order log, resets the
