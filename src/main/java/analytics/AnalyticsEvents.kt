@@ -355,4 +355,27 @@ object AnalyticsEvents {
             "sub_business_program" to (subBusinessProgram ?: ""),
         )
     }
+
+    // The names some callers use for the builders above.
+    val instance: AnalyticsEvents get() = this
+
+    fun createParams(platform: String, screenReferrer: String?) = buildScreenParams(platform, screenReferrer)
+
+    fun buildCustomerLabelFormParams(customerId: String, platform: String) = buildCustomerScreenParams(customerId, platform)
+
+    fun checkShippingFeeParams(platform: String, popcashBalance: Long, isSubsActive: Boolean?) =
+        buildPopcashParams(platform, popcashBalance, isSubsActive)
+
+    fun customerLabelParams(activeApp: String) = buildActiveAppsParams(activeApp)
+
+    fun quickReplySendParams(quickReplyTemplateId: String, popcashBalance: Long, isSubsActive: Boolean) =
+        buildQuickReplyParams(quickReplyTemplateId, popcashBalance, isSubsActive)
+
+    fun pickupServiceParams(pickupService: String, deliveryType: String, platform: String) =
+        buildServiceParams(pickupService, deliveryType, platform)
+
+    fun receiverPhoneParams(isWaActive: Boolean, buyerScore: Int, platform: String) =
+        buildBuyerScoreParams(isWaActive, buyerScore.toDouble(), platform)
+
+    val buildClickCourierParams = ::buildDeliveryPriceParams
 }

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import viewmodel.KeyboardViewModel
 import preferences.Preferences
 import app.auth.AuthDto
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
 import repository.CustomerRepository
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import java.util.Timer
 import java.util.TimerTask
 

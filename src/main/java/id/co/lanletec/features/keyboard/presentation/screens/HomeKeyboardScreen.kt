@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import preferences.Preferences
 import tj.IncreaseUsageParams
-import vj.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 @Composable
 fun HomeKeyboardScreen(

@@ -1,6 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens
 
-import analytics.EventParams
+import analytics.AnalyticsEvents as EventParams
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -57,7 +57,7 @@ import id.lorvalio.everboard.presentation.screens.KeyboardScaffold
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
 import id.lorvalio.everboard.utils.scaledHeight
 import id.lorvalio.everboard.utils.scaledWidth
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import analytics.AnalyticsEvents
 import app.navigation.RouteBuilder
 import org.koin.androidx.compose.koinViewModel

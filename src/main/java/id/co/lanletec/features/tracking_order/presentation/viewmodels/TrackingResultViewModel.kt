@@ -2,7 +2,7 @@ package id.co.lanletec.features.tracking_order.presentation.viewmodels
 
 import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
-import eventtracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import id.co.lanletec.features.subscription.presentation.viewmodels.UpgradeFreemiumViewModel

@@ -44,7 +44,7 @@ import id.lorvalio.everboard.utils.tappableWithRipple
 import delivery.Location
 import org.koin.androidx.compose.koinViewModel
 import app.navigation.RouteBuilder
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import mapper.dtoToEntity
 import app.courier.CreateOrderLog
 import params.FavoriteAddressParams
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * Invoked as the save click. It holds state holders rather than values, so every click reads the

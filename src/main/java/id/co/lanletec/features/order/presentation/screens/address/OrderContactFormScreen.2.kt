@@ -1,7 +1,7 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
 import app.address.AlriVioData
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.net.Uri
 import android.view.MotionEvent
 import androidx.compose.foundation.BorderStroke

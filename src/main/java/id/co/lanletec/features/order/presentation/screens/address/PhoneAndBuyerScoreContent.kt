@@ -1,6 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.h
@@ -14,7 +14,7 @@ import id.lorvalio.everboard.utils.scaledDp
 import kotlin.jvm.internal.Ref
 import app.courier.BuyerScoreData
 import app.courier.PhoneValidate
-import tracking.TrackerParams
+import analytics.AnalyticsEvents as TrackerParams
 import unnamed.BuyerScoreLabel
 
 /**

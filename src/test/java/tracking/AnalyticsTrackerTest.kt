@@ -1,0 +1,31 @@
+package tracking
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AnalyticsTrackerTest {
+    @Test
+    fun eventsWaitForInitThenGoOutAsOneBatchPerSync() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        val tracker = AnalyticsTracker.tracker
+        val before = AnalyticsService.received.size
+        tracker.track("lorvalio_quick_reply_click_send", mapOf("platform" to "lorvalio-custom-keyboard"))
+        tracker.sync(app)
+        assertEquals(before, AnalyticsService.received.size)
+
+        tracker.init(app)
+        tracker.logEvent("lorvalio_view_courier_form", emptyMap())
+        tracker.sync(app)
+        tracker.sync(app)
+        val sent = AnalyticsService.received.drop(before)
+        assertEquals(1, sent.size)
+        assertEquals(listOf("lorvalio_quick_reply_click_send", "lorvalio_view_courier_form"), sent[0].events.map { it.name })
+    }
+}
