@@ -1,5 +1,6 @@
 package ij
 
+import app.shipping.PickupTimeDTO
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

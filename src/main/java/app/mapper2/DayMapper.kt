@@ -1,8 +1,8 @@
 package app.mapper2
 
 import analytics.formatDate
-import app.shipping.PickUpTimeData
-import delivery.PickUpDayData
+import ij.PickUpTimeDataDTO as PickUpTimeData
+import delivery.PickupTimeData as PickUpDayData
 
 object DayMapper {
 
@@ -13,6 +13,6 @@ object DayMapper {
     fun toDayEntity(dto: PickUpTimeData): PickUpDayData = PickUpDayData(
         date = dto.pickupTimes.first().startAt.formatDate("EEEE, dd MMM yyyy"),
         dayName = dto.dayName,
-        pickUpDateTime = dto.pickupTimes.filter { it.condition }.toDateEntities(dto.date)
+        pickupTimes = dto.pickupTimes.filter { it.condition }.toDateEntities(dto.date)
     )
 }

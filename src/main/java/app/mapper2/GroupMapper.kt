@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.shipping.CourierService
+import ij.CourierServiceDTO as CourierService
 import delivery.CourierService as DeliveryCourierService
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.order.CourierOrderModel
 import app.shipping.CourierCodDTO
-import app.shipping.CourierDto
+import ij.CourierDTO as CourierDto
 import delivery.Courier
 
 /**

@@ -1,9 +1,9 @@
 package app.mapper2
 
 import app.order.PickUpTimeOrderModel
-import app.shipping.PickUpTimeData
+import ij.PickUpTimeDataDTO as PickUpTimeData
 import app.shipping.PickupTimeDTO
-import delivery.PickUpDayData
+import delivery.PickupTimeData as PickUpDayData
 import delivery.PickupTime
 
 /**

@@ -1,20 +1,20 @@
 package app.mapper2
 
-import app.shipping.Location
-import delivery.LocationTag
+import ij.LocationDTO as Location
+import delivery.Location as LocationTag
 
 object TagMapper {
 
     /**
-     * Plain copy from the camelCase DTO into LocationTag's snake_case fields. Ids are passed
+     * Plain field copy from the DTO into the delivery Location. Ids are passed
      * through unchanged.
      */
     fun toTagEntity(dto: Location): LocationTag = LocationTag(
-        city_id = dto.cityId,
-        district_id = dto.districtId,
+        cityId = dto.cityId,
+        districtId = dto.districtId,
         name = dto.name,
-        postal_code = dto.postalCode,
-        province_id = dto.provinceId,
-        sub_district_id = dto.subDistrictId
+        postalCode = dto.postalCode,
+        provinceId = dto.provinceId,
+        subDistrictId = dto.subDistrictId
     )
 }
