@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class QuickReply(val id: Int, val name: String, val description: String) : Parcelable {
+    // The name the screens and the repository use for id.
+    val replyId: Int get() = id
+
     override fun describeContents(): Int {
         return 0
     }

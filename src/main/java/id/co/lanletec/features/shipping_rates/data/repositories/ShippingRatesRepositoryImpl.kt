@@ -22,7 +22,7 @@ import app.mapper2.GroupsMapper
 import app.mapper2.SectionsMapper
 import app.mapper2.TagMapper
 import mappers.toDayEntities
-import params.PickUpTimeParams
+import shipping2.GetPickUpTimeParams as PickUpTimeParams
 import params.ShippingRatesParams
 import repositories.ShippingRatesRepository
 import services.ShippingRatesService

@@ -65,7 +65,7 @@ import id.lorvalio.everboard.utils.scaledDp
 import analytics.formatRupiah
 import delivery.Courier
 import delivery.PickupTime
-import request.PickUpTimeParams
+import shipping2.GetPickUpTimeParams as PickUpTimeParams
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

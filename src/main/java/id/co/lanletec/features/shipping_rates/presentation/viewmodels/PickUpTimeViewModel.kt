@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import orders.OrderRepository
-import params.PickUpTimeParams
+import shipping2.GetPickUpTimeParams as PickUpTimeParams
 import shipping.ShippingRatesRepository
 
 /**
