@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel2
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.presentation.viewmodels.EverboardMode
-import jk.KeyboardViewModel
+import viewmodel.KeyboardViewModel
 
 /**
  * Compose host for the feature screens; the route functions read editorInfo, keyboardVisibility
