@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import viewmodel.KeyboardViewModel
 import preferences.Preferences
-import app.auth.AuthDto
+import app.auth.AuthDTO
 import analytics.AnalyticsTracker
 
 import kotlinx.coroutines.CoroutineScope
@@ -95,7 +95,7 @@ class LorvalioKeyboardService : b_2(),
 
     override fun buildFeatureView(): View? {
         val editorInfo = currentInputEditorInfo
-        val keyboardOverlay = object : KeyboardOverlay {
+        val keyboardOverlay = object : KeyboardOverlay() {
             override fun hide() {
                 F(null)
                 E(null)
@@ -295,15 +295,15 @@ class LorvalioKeyboardService : b_2(),
                         .serializeNulls()
                         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                         .create()
-                    val token = gsonNullBuilder.fromJson<AuthDto>(
+                    val token = gsonNullBuilder.fromJson<AuthDTO>(
                         jsonString.toString(),
-                        object : TypeToken<AuthDto>() {}.type
+                        object : TypeToken<AuthDTO>() {}.type
                     )
 
                     val prefs = Preferences.getInstance(context)
-                    val accessToken = token.accessToken
+                    val accessToken = token.token
                     val refreshToken = token.refreshToken
-                    val userId = token.userId
+                    val userId = token.sub
 
                     // Missing values are stored as empty strings, so readers of these keys never
                     // get null.
@@ -366,7 +366,7 @@ class LorvalioKeyboardService : b_2(),
 
                 "setPhoneValidateKey" -> {
                     val prefs = Preferences.getInstance(context)
-                    val key = (call.arguments as String?) ?: true
+                    val key = (call.arguments as String?) ?: ""
                     prefs.put("phone_validate_key", key)
                 }
 
@@ -398,7 +398,7 @@ class LorvalioKeyboardService : b_2(),
                     // the user to settings first.
                     if (isKeyboardDisabled(context, imm)) {
                         val inputMethodSettingPageIntent =
-                            Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
+                            Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(inputMethodSettingPageIntent)
                     } else {
                         imm.showInputMethodPicker()
