@@ -5,7 +5,7 @@ import com.moengage.core.internal.CoreInternalHelper
 import com.moengage.core.internal.logger.RemoteLogManager
 import com.moengage.core.internal.model.logging.RemoteLogSource
 import logconfig.DebuggerLogConfig
-import sdk.SdkInstance
+import core.SdkInstance
 
 /**
  * Controls remote logging and the debugger log configuration for an SDK instance.

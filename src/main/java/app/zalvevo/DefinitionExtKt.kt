@@ -1,24 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.zalvevo
 
 import kotlin.reflect.KClass
 
-import org.koin.core.definition.a_2
-import org.koin.core.definition.c_2
+import org.koin.core.definition.indexKey
+import org.koin.core.definition.KoinDefinition as c_2
 
 fun c_2<*>.bindSecondaryTypes(classes: Array<KClass<*>>): c_2<*> {
-    a().c().h(
-        a().c().f() + classes
+    factory.beanDefinition.secondaryTypes = (
+        factory.beanDefinition.secondaryTypes + classes
     )
     // One factory is built and registered for each class; an empty array adds none.
     classes.forEach { type ->
-        val secondaryTypeInstanceFactory = a_2.a(
+        val secondaryTypeInstanceFactory = indexKey(
             type,
-            a().c().d(),
-            a().c().e(),
+            factory.beanDefinition.qualifier,
+            factory.beanDefinition.scopeQualifier,
         )
-        b().i(
+        module.saveMapping(
             secondaryTypeInstanceFactory,
-            a(),
+            factory,
         )
     }
     // Returns the receiver so calls can be chained.

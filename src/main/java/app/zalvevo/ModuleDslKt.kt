@@ -1,7 +1,7 @@
 package app.zalvevo
 
-import ro.Module
-import um.ErrorHandler
+import org.koin.core.module.Module
+import kotlin.Function1 as ErrorHandler
 
 inline fun module(
     createdAtStart: Boolean = false,

@@ -1,6 +1,6 @@
 package app.account.deletion
 
-import app.account.meta.AccountMeta
+import xe.AccountMeta
 
 /**
  * Carries the account metadata on both outcomes, since accountMeta is never null.
