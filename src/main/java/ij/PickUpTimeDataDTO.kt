@@ -1,6 +1,7 @@
 package ij
 
-import uc.JsonField
+import app.shipping.PickupTimeDTO
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * date and dayName stay unparsed strings. Without a pickupTimes value the list is empty.
