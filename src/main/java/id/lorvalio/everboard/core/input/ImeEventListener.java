@@ -3,6 +3,7 @@ package id.lorvalio.everboard.core.input;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.ImeAction;
 
 import java.util.List;
 

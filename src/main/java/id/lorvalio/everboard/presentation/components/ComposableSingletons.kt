@@ -77,7 +77,7 @@ internal object ComposableSingletons {
     }
 
     public val lambda2: @Composable () -> Unit = composableLambdaInstance(-1013621212, false) {
-      FormButton(label = "Cari", onClickParameterNotRequired = true) {
+      FormButton(label = "Cari") {
       }
     }
   }

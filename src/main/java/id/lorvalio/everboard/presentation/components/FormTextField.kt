@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import id.lorvalio.everboard.core.input.TextInputServiceProvider
 import id.lorvalio.everboard.core.input.TextInputServiceWrapper
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.core.presentation.theme.FormAccentColor
@@ -156,7 +157,7 @@ fun FormTextField(
                     contentAlignment = Alignment.Center,
                 ) {
                     // Scopes the chosen input service to this text field only.
-                    CompositionLocalProvider(LocalTextInputService provides inputService) {
+                    TextInputServiceProvider(inputService) {
                         // valueProvider is read twice per composition, here and in the decoration
                         // box, so it should return the same text both times.
                         BasicTextField(
@@ -323,7 +324,7 @@ fun FormTextField(
                     contentAlignment = Alignment.Center,
                 ) {
                     // The chosen service applies only inside this text field.
-                    CompositionLocalProvider(LocalTextInputService provides inputService) {
+                    TextInputServiceProvider(inputService) {
                         BasicTextField(
                             value = value,
                             onValueChange = { newValue: TextFieldValue ->

@@ -17,5 +17,5 @@ internal fun FormTextFieldValueDecoration(
     defaultColors: TextFieldColors,
     defaultShape: Shape
 ): @Composable () -> Unit = {
-    OutlinedTextFieldDefaults.Container(enabled, isError, interactionSource, defaultColors, defaultShape)
+    OutlinedTextFieldDefaults.Container(enabled, isError, interactionSource, colors = defaultColors, shape = defaultShape)
 }

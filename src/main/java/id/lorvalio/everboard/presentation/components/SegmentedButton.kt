@@ -75,14 +75,14 @@ fun SegmentedButton(modifier: Modifier = Modifier, items : List<String>, selecte
                     width = 1.dp,
                     color = if (selectedIndex == index) themeSwatchLowerC2 else themeSwatchLowerG
                 ),
-                colors = ButtonDefaults.r(
+                colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = if (selectedIndex == index) themeSwatchUpperV1 else themeSwatchUpperA
                 ),
                 contentPadding = PaddingValues(all = 0.dp)
             ) {
                     Text(
                         text = item,
-                        fontWeight = FontWeight.f(),
+                        fontWeight = FontWeight.Bold,
                         color = if (selectedIndex == index) themeSwatchLowerC2 else themeSwatchLowerQ
                     )
             }

@@ -28,19 +28,19 @@ import id.lorvalio.everboard.utils.DimenHelper
 fun KeyboardTopBarScreen(
 	modifier: Modifier = Modifier,
 	navigationIconVisible: Boolean = true,
-	navigationIcon: @Composable () -> Unit,
+	navigationIcon: @Composable () -> Unit = {},
 	trailingIcon: @Composable (() -> Unit)? = null,
 	// Not rendered by this layout.
 	trailingContent: @Composable (() -> Unit)? = null,
 	title: @Composable (() -> Unit)? = null,
 	actions: @Composable (RowScope.() -> Unit)? = null,
-	color: Color = EverboardTheme.themeSwatchLowerF2
+	backgroundColor: Color = EverboardTheme.themeSwatchLowerF2
 ) {
 	Box(
 		modifier = modifier
 			.fillMaxWidth()
 			.height(DimenHelper.heightDp(52))
-			.background(color),
+			.background(backgroundColor),
 		content = {
 			Row(
 				modifier = Modifier.padding(

@@ -8,8 +8,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 
 /**
- * Font scale is read from the current configuration, so a font scale of 0.85 passes 0.85, while
- * 1.3 on a density-2.75 screen passes 2.75.
+ * Font scale is read from the current configuration, so a font scale of 0.85 passes 0.85.
  */
 @Composable
 fun EverboardTheme(content: @Composable () -> Unit) {
@@ -21,10 +20,10 @@ fun EverboardTheme(content: @Composable () -> Unit) {
             primary = PrimaryColor,
             background = BackgroundColor
         ),
-        // Above the default font scale the screen density is used as the text scale
+        // Above the default font scale the density's font scale is used as the text scale
         typography = scaledTypography(
             if (fontScale <= 1) fontScale
-            else LocalDensity.current.density
+            else LocalDensity.current.fontScale
         ),
         content = content,
     )

@@ -3,7 +3,7 @@ package id.lorvalio.everboard.core.presentation.theme;
 import androidx.compose.ui.graphics.ColorKt;
 
 // Color palette as packed ARGB values.
-public final class EverboardTheme {
+public final class EverboardColors {
    /**
     * Each argument is a 32-bit ARGB number given as a long. The field keeps the Compose Color
     * built from it once, when the class initializes, so the getters only return a stored long.
@@ -411,5 +411,17 @@ public final class EverboardTheme {
 
    public static final long getThemeSwatchUpperT1() {
       return themeSwatchUpperT1;
+   }
+
+   public static final long getThemeSwatchLowerW() {
+      return themeSwatchLowerW;
+   }
+
+   public static final long getThemeSwatchLowerC1() {
+      return themeSwatchLowerC1;
+   }
+
+   public static final long getThemeSwatchUpperN() {
+      return themeSwatchUpperN;
    }
 }

@@ -1,0 +1,21 @@
+package id.lorvalio.everboard.utils
+
+// DimenHelper.dp called as a plain function; a file of its own, as some names are also extensions.
+fun scaledDp(value: Number) = DimenHelper.dp(value)
+fun scaledWidthDp(value: Number) = DimenHelper.dp(value)
+fun scaledHeightDp(value: Number) = DimenHelper.dp(value)
+fun scaledWidth(value: Number) = DimenHelper.dp(value)
+fun scaledHeight(value: Number) = DimenHelper.dp(value)
+fun scaledSize(value: Number) = DimenHelper.dp(value)
+fun scaledRadius(value: Number) = DimenHelper.dp(value)
+fun heightDp(value: Number) = DimenHelper.dp(value)
+fun widthDp(value: Number) = DimenHelper.dp(value)
+fun horizontalDp(value: Number) = DimenHelper.dp(value)
+fun verticalDp(value: Number) = DimenHelper.dp(value)
+fun dpWidth(value: Number) = DimenHelper.dp(value)
+fun dpSize(value: Number) = DimenHelper.dp(value)
+fun dimenSpacing(value: Number) = DimenHelper.dp(value)
+fun dimenMargin(value: Number) = DimenHelper.dp(value)
+fun responsiveDp(value: Number) = DimenHelper.dp(value)
+fun responsiveSize(value: Number) = DimenHelper.dp(value)
+fun responsiveSpacing(value: Number) = DimenHelper.dp(value)
