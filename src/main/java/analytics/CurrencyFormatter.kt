@@ -13,3 +13,8 @@ fun formatRupiah(amount: Int): String {
     formatRupiah.currency = currency
     return formatRupiah.format(amount)
 }
+
+// The object form some callers use.
+object CurrencyFormatter {
+    fun formatRupiah(amount: Int) = analytics.formatRupiah(amount)
+}

@@ -51,3 +51,10 @@ fun String.formatToWib(): String {
         SimpleDateFormat("dd-MMM-yyyy, HH:mm 'WIB'", locale).format(calendar.time)
     }
 }
+
+// The object form some callers use.
+object DateUtils {
+    fun formatDate(date: String, pattern: String) = date.formatDate(pattern)
+
+    fun formatToWib(date: String) = date.formatToWib()
+}

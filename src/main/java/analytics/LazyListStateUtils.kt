@@ -7,3 +7,8 @@ internal fun LazyListState.isLastItemVisible(): Boolean {
     // With no items, the result is false because null never equals -1.
     return lastItem?.index == layoutInfo.totalItemsCount - 1
 }
+
+// The object form some callers use.
+object LazyListStateUtils {
+    fun isLastItemVisible(state: LazyListState) = state.isLastItemVisible()
+}

@@ -30,3 +30,8 @@ fun String.truncateWords(wordCount: Int = 2): String {
         ""
     }
 }
+
+// The object form some callers use.
+object TextFormatter {
+    fun truncateWords(text: String, wordCount: Int = 2) = text.truncateWords(wordCount)
+}

@@ -62,7 +62,7 @@ import id.lorvalio.everboard.utils.debounceClickable
 import id.lorvalio.everboard.utils.scaledHeightDp
 import id.lorvalio.everboard.utils.scaledWidthDp
 import app.customer.params.GetLabelsByCustomerParams
-import lazylist.isLastItemVisible
+import analytics.isLastItemVisible
 import app.navigation.RouteBuilder
 import navigation.sharedKoinViewModel
 import org.koin.androidx.compose.koinViewModel

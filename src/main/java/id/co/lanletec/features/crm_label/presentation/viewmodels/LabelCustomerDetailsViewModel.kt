@@ -31,14 +31,14 @@ class LabelCustomerDetailsViewModel(
         tracker.track(
             "lorvalio_crm_click_assign_customer_label",
             AnalyticsEvents.buildCrmLabelParams(
-                keyboardId = "lorvalio-custom-keyboard",
+                platform = "lorvalio-custom-keyboard",
                 customerId = params.customerId,
                 labelId = params.labelKey,
-                labelValue = params.labelName,
-                customerName = "unassigned",
-                customerIsAssigned = isAssigned,
+                labelName = params.labelName,
+                action = "unassigned",
+                isSuccess = isAssigned,
                 errorMessage = message,
-                documentIdentifier = "label-customer-details"
+                currentScreen = "label-customer-details"
             )
         )
     }

@@ -23,9 +23,9 @@ class LabelSyncDataCustomerViewModel(
         tracker.track(
             event = "lorvalio_crm_click_wa_sinkronkan",
             params = AnalyticsEvents.buildTelephoneParams(
-                location = "lorvalio-custom-keyboard",
-                phone = preferences.getString("active_phone") ?: "",
-                sync = syncStatus
+                platform = "lorvalio-custom-keyboard",
+                telephone = preferences.getString("active_phone") ?: "",
+                isSuccess = syncStatus
             )
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import analytics.DateUtils
+import analytics.formatDate as DateUtils
 import delivery.PickupTime
 import id.co.lanletec.R
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerF2

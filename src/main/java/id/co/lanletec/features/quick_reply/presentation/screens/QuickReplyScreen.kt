@@ -68,7 +68,7 @@ import id.lorvalio.everboard.utils.heightDp
 import id.lorvalio.everboard.utils.safeClickable
 import id.lorvalio.everboard.utils.widthDp
 import org.koin.androidx.compose.koinViewModel
-import pagination.isLastItemVisible
+import analytics.isLastItemVisible
 import quickreplyquery.QuickReplyQuery
 import session.SessionManager
 
