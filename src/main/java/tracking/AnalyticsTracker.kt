@@ -10,7 +10,7 @@ import java.util.UUID
  */
 class AnalyticsTracker private constructor() {
 
-    data class Event(val name: String, val params: Map<String, Any>, val time: Long)
+    data class Event(val name: String, val params: Map<String, Any?>, val time: Long)
 
     class Batch(val batchId: String, val timestamp: Long, val events: List<Event>)
 
@@ -23,13 +23,13 @@ class AnalyticsTracker private constructor() {
         service = AnalyticsService
     }
 
-    fun track(event: String, params: Map<String, Any>) {
+    fun track(event: String, params: Map<String, Any?>) {
         synchronized(pending) { pending.add(Event(event, params, System.currentTimeMillis())) }
     }
 
-    fun trackEvent(eventName: String, params: Map<String, Any>) = track(eventName, params)
+    fun trackEvent(eventName: String, params: Map<String, Any?>) = track(eventName, params)
 
-    fun logEvent(name: String, params: Map<String, Any>) = track(name, params)
+    fun logEvent(name: String, params: Map<String, Any?>) = track(name, params)
 
     /**
      * Sends what was recorded so far as one batch. Before init the events stay for a later sync.
