@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // sandwich keeps its adapters internal
+
 package app.network.adapter
 
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.adapters.internal.ApiResponseCallAdapter
 import com.skydoves.sandwich.adapters.internal.ApiResponseDeferredCallAdapter
-import com.skydoves.sandwich.d_2
+import com.skydoves.sandwich.SandwichInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import retrofit2.Call
@@ -27,7 +29,7 @@ class ApiResponseCallAdapterFactory private constructor(
          * Creates a factory whose adapters use the given [coroutineScope].
          */
         fun create(
-            coroutineScope: CoroutineScope = d_2.b(),
+            coroutineScope: CoroutineScope = SandwichInitializer.sandwichScope,
         ): ApiResponseCallAdapterFactory {
             return ApiResponseCallAdapterFactory(coroutineScope)
         }

@@ -5,11 +5,12 @@ import android.content.Context
 import android.os.Build
 import auth.AuthService
 import catalog.CatalogService
-import app.network.adapter.a_2
+import app.network.adapter.ApiResponseCallAdapterFactory
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import device.DeviceIdentifier
+import eventservices.EventTrackerService
 import id.co.lanletec.core.data.remote.AuthAuthenticator
 import app.interceptor.ContextInterceptor
 import okhttp3.CacheControl
@@ -21,6 +22,8 @@ import payment.PaymentMethodService
 import payment.PaymentService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import service.CustomerService
+import services.LabelService
 import shipment.ShipmentService
 import storage.Preferences
 import storefront.PageBuilderService
@@ -81,6 +84,9 @@ val networkModule = module {
     singleOf(::createUserApi)
     singleOf(::createMessageTemplateApi)
     singleOf(::createSubscriptionService)
+    single { get<Retrofit>().create(CustomerService::class.java) }
+    single { get<Retrofit>().create(LabelService::class.java) }
+    single { get<Retrofit>().create(EventTrackerService::class.java) }
     // Koin resolves this when the main OkHttpClient is first created, so its position in the
     // module does not matter.
     single { AuthAuthenticator(get(), get()) }
@@ -97,9 +103,10 @@ private fun createRetrofit(
 ): Retrofit {
     return Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(a_2.b())
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
         .client(client)
-        .baseUrl(url)
+        // The setting "api.base.url" (e.g. "http://127.0.0.1:8080") takes the place of the host.
+        .baseUrl(System.getProperty("api.base.url")?.let { url.replace(Regex("^https://[^/]+"), it) } ?: url)
         .build()
 }
 

@@ -19,7 +19,7 @@ import catalog.CatalogProductItem
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.catalog2.CatalogProductRequest
 import app.catalog.GetCatalogProductListRequest
-import services.CatalogService
+import catalog.CatalogService
 
 class CatalogRepositoryImpl(
     private val gson: Gson,

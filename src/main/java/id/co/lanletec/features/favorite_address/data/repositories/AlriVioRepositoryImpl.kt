@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import params.FavoriteAddressParams
 import repository.FavoriteAddressRepository
 import alrivio.AlriVioResponse
-import service.FavoriteAddressService
+import address.FavoriteAddressService
 
 class AlriVioRepositoryImpl(
     private val gson: Gson,

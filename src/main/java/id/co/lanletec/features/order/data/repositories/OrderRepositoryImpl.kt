@@ -39,7 +39,7 @@ import ordermapper.toItem
 import ordermapper.toItems
 import ordermapper.toOrderData
 import repository.OrderRepository
-import service.OrderService
+import order.OrderService
 import shipping.BuyerScoreParams
 import shipping.CreateShipmentCodRequestParams
 import shipping.CreateShipmentRequestParams

@@ -8,7 +8,7 @@ import app.pixel.PixelEvent
 import app.tracking.mapper.TrackingListMapper
 import zi.SubmitEventTrackerParams
 import eventservices.EventTrackerService
-import eventservices.PageBuilderService
+import storefront.PageBuilderService
 import id.co.lanletec.core.domain.entities.Failure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -25,7 +25,7 @@ import mappers.toDayEntities
 import params.PickUpTimeParams
 import params.ShippingRatesParams
 import repositories.ShippingRatesRepository
-import services.ShippingRatesService
+import shipment.ShipmentService as ShippingRatesService
 
 internal class ShippingRatesRepositoryImpl(
     private val shippingRatesService: ShippingRatesService,

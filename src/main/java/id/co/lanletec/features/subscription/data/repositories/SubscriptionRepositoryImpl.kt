@@ -17,7 +17,7 @@ import mappers.mapto
 import okhttp3.RequestBody.Companion.toRequestBody
 import params.IncreaseUsageParams
 import repository.SubscriptionRepository
-import services.SubscriptionService
+import subscription.SubscriptionService
 
 /**
  * Each call returns a cold flow, so every collection sends a new request. onStart, onError and

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import mappers.TrackingDataMapper
 import repositories.TrackingRepository
-import services.TrackingService
+import tracking.TrackingService
 
 class TrackingRepositoryImpl(private val trackingService: TrackingService) : TrackingRepository {
 

@@ -1,0 +1,8 @@
+package ai
+
+import uc.JsonField
+
+/** The user's WhatsApp devices; entries may be null. */
+data class DeviceListDTO(
+    @field:JsonField("devices") val devices: List<DeviceDTO?>? = null,
+)

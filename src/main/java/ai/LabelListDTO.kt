@@ -1,0 +1,8 @@
+package ai
+
+import uc.JsonField
+
+/** One page of labels, each marked linked or not for the customer asked about. */
+data class LabelListDTO(
+    @field:JsonField("labels") val labels: List<LabelCustomerDTO>? = null,
+)

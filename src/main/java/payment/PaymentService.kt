@@ -1,0 +1,4 @@
+package payment
+
+/** No call of the keyboard uses this API yet. */
+interface PaymentService

@@ -1,0 +1,4 @@
+package storefront
+
+/** No call of the keyboard uses this API yet. */
+interface StorefrontService
