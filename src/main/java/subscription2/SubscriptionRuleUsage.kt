@@ -12,21 +12,26 @@ data class SubscriptionRuleUsage(
     /**
      * PREMIUM always has quota; otherwise limit 10 and usage 10 gives false.
      */
-    val quotaAvailable = when (status) {
+    val isQuotaAvailable = when (status) {
         SubscriptionStatus.PREMIUM -> true
         else -> usage < limit
     }
     
-    val exhausted = limit - usage < 1
+    val isExhausted = limit - usage < 1
     
-    val premium = status == SubscriptionStatus.PREMIUM
+    val isPremium = status == SubscriptionStatus.PREMIUM
     
-    val premiumExhausted = status == SubscriptionStatus.PREMIUM && limit - usage < 1
+    val isPremiumExhausted = status == SubscriptionStatus.PREMIUM && limit - usage < 1
     
     /**
      * Flags nest: 3 remaining sets both near-limit flags; 0 also sets premiumExhausted.
      */
-    val premiumNearLimit = status == SubscriptionStatus.PREMIUM && limit - usage <= 5
+    val isPremiumNearLimit = status == SubscriptionStatus.PREMIUM && limit - usage <= 5
     
     val premiumAlmostExhausted = status == SubscriptionStatus.PREMIUM && limit - usage <= 3
+
+    /** The names the screens gate on: quota left, and a paid plan that has used its limit. */
+    val isAllowed get() = isQuotaAvailable
+    val isLimitReached get() = isPremiumExhausted
+    val isSubscriptionActive get() = isPremium
 }

@@ -2,7 +2,7 @@ package id.co.lanletec.core.data.remote
 
 import auth.AuthService
 import com.skydoves.sandwich.ApiResponse
-import id.co.lanletec.core.data.local.Preferences
+import preferences.Preferences
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.MediaType.Companion.toMediaType

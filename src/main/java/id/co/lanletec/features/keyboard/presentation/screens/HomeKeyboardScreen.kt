@@ -43,7 +43,7 @@ import app.keyboard.KeyboardActionItem
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import qh.Preferences
-import tj.IncreaseUsageParams
+import params.IncreaseUsageParams
 import vj.AnalyticsTracker
 
 @Composable

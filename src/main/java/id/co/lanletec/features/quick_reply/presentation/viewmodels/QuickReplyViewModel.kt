@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import preferences.Preferences
 import subscription2.SubscriptionRuleUsage
 import subscription2.SubscriptionUser
-import subscriptionrepository.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 
 class QuickReplyViewModel(
     private val prefs: Preferences,

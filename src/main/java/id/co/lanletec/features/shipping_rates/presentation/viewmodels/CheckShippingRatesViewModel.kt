@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import rates.ShippingRatesParams
 import preferences.Preferences
 import subscription2.SubscriptionRuleUsage
-import subscriptionusage.IncreaseUsageParams
-import subscription.SubscriptionRepository
+import params.IncreaseUsageParams
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 
 /**
  * Holds each input twice: raw values for display, and a ShippingRatesParams copy for the request.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import orders.OrderRepository
 import params.ShippingRatesParams
 import rates.ShippingRatesRepository
-import subscriptions.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 
 class ShippingRatesResultViewModel(
     private val shippingRatesRepository: ShippingRatesRepository,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import mappers.mapto
 import okhttp3.RequestBody.Companion.toRequestBody
 import params.IncreaseUsageParams
-import repository.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 import subscription.SubscriptionService
 
 /**

@@ -15,7 +15,7 @@ import subscription2.SubscriptionRuleUsage
 import subscription2.SubscriptionService
 import subscription2.SubscriptionUser
 import params.IncreaseUsageParams
-import repository.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 
 open class UpgradeFreemiumViewModel(
     private val subscriptionRepository: SubscriptionRepository
@@ -26,6 +26,7 @@ open class UpgradeFreemiumViewModel(
      */
     private val _subscription = MutableStateFlow(SubscriptionStatus.FREEMIUM)
     val status = _subscription.asStateFlow()
+    val subscriptionStatusFlow get() = status
 
     /** Combines the subscription and usage flows and reports each usage; the status flow is not updated. */
     fun checkIfSubscribed(
@@ -52,7 +53,7 @@ open class UpgradeFreemiumViewModel(
         }
     }
 
-    protected fun getFeatureUsage(
+    protected fun checkUsage(
         params: IncreaseUsageParams,
         onStart: (() -> Unit)? = null,
         onError: ((Failure) -> Unit)? = null,
@@ -87,7 +88,7 @@ open class UpgradeFreemiumViewModel(
         }
     }
 
-    protected fun increaseFeatureUsage(
+    protected fun updateUsage(
         featureKey: String,
         onStart: (() -> Unit)? = null,
         onError: ((Failure) -> Unit)? = null,
@@ -111,6 +112,21 @@ open class UpgradeFreemiumViewModel(
         }
     }
 
+    /** checkUsage under the names the shipping-rates form uses. */
+    protected fun execute(
+        usecase: IncreaseUsageParams,
+        onLoading: (() -> Unit)? = null,
+        onError: ((Failure) -> Unit)? = null,
+        onSuccess: (SubscriptionRuleUsage) -> Unit
+    ) = checkUsage(usecase, onLoading, onError, onSuccess = onSuccess)
+
+    protected fun trackUsage(planKey: String, onSuccess: (Boolean) -> Unit) = updateUsage(planKey, onSuccess = onSuccess)
+
+    fun increaseUsage(scope: CoroutineScope, params: IncreaseUsageParams, onSuccess: (SubscriptionRuleUsage) -> Unit) =
+        checkIfSubscribed(scope, params, onSuccess)
+
+    fun getSubscriptionStatus(scope: CoroutineScope) = checkIfSubscribed(scope)
+
     fun checkIfSubscribed(scope: CoroutineScope) {
         scope.launch {
             try {
@@ -126,6 +142,8 @@ open class UpgradeFreemiumViewModel(
             }
         }
     }
+
+    fun isSubscribed(status: SubscriptionStatus) = isPremium(status)
 
     fun isPremium(status: SubscriptionStatus): Boolean {
         return status == SubscriptionStatus.PREMIUM
@@ -171,7 +189,7 @@ open class UpgradeFreemiumViewModel(
             limit = limit,
             usage = usage,
             subscriptionRule = ruleKey,
-            subscriptionStatus = status
+            status = status
         )
     }
 }

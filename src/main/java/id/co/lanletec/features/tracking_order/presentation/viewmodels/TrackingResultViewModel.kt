@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
-import subscription.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 import subscription2.SubscriptionRuleUsage
 import tracking.TrackingRepository
 import zj.TrackingData

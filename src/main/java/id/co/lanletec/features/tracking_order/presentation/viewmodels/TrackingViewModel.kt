@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import preferences.Preferences
-import subscription.SubscriptionRepository
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 import subscription2.SubscriptionRuleUsage
-import usage.IncreaseUsageParams
+import params.IncreaseUsageParams
 
 class TrackingViewModel(
     private val prefs: Preferences,

@@ -35,7 +35,7 @@ internal class UserViewModel(
         viewModelScope.launch {
             runCatching {
                 userRepository.isUseLpwaTracking().collect {
-                    useLpwaTracking.value = it.isSuccess
+                    useLpwaTracking.value = it.getOrDefault(false)
                 }
             }.onFailure {
                 // Any exception thrown while collecting resets tracking to off.
@@ -44,7 +44,7 @@ internal class UserViewModel(
         }
     }
 
-    fun getPopcashBalance() = popcashBalanceState
+    val popcashBalanceFlow get() = popcashBalanceState
 
     fun getUserDetail() {
         viewModelScope.launch {
@@ -85,7 +85,9 @@ internal class UserViewModel(
         }
     }
 
-    fun getUserDetailFlow() = userDetailState
+    val userDetailFlow get() = userDetailState
 
-    fun getCrmRegistered() = crmRegisteredState
+    fun fetchUserData() = getUserDetail()
+
+    val crmRegisteredFlow get() = crmRegisteredState
 }
