@@ -1,6 +1,6 @@
 package ai
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /** A WhatsApp device of the user: its key, name and phone number. */
 data class DeviceDTO(

@@ -1,6 +1,6 @@
 package ai
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /** The user's WhatsApp devices; entries may be null. */
 data class DeviceListDTO(

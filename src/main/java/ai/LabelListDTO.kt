@@ -1,6 +1,6 @@
 package ai
 
-import uc.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /** One page of labels, each marked linked or not for the customer asked about. */
 data class LabelListDTO(

@@ -1,6 +1,6 @@
 package subscription
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * services holds the paid subscriptions per service and frees the free-plan rules per service; a
