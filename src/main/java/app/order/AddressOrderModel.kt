@@ -1,10 +1,15 @@
 package app.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so an unset id, subDistrictId or typeId reads 0 and coordinates read
  * 0.0.
  */
+@Entity(tableName = "address_order")
 data class AddressOrderModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val draftKey: Int = 0,
     val name: String = "",

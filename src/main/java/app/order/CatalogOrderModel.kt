@@ -1,10 +1,15 @@
 package app.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Unset sizes read 0.0 and packagePrice 0; unit ids, names and aliases are separate values nothing
  * here keeps matched.
  */
+@Entity(tableName = "catalog_order")
 data class CatalogOrderModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val draftKey: Int = 0,
     val addressId: Int = 0,

@@ -1,12 +1,18 @@
 package app.order
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor and any subset can
  * be set by name. Defaults are zero, false or empty, so an instance built without data cannot be
  * told apart from one whose real values are zero or empty. Equality and copy() cover every field,
  * so two instances are equal only if all fields match.
  */
+@Entity(tableName = "courier_order")
 data class CourierOrderModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val draftKey: Int = 0,
     val addressId: Int = 0,
@@ -49,7 +55,8 @@ data class CourierOrderModel(
     val rateName: String = "",
     val rateType: String = "",
     val rateTypeName: String = "",
-    val s: String = "",
+    @ColumnInfo(name = "s")
+    val rateDescription: String = "",
     val shipmentPrice: Int = 0,
     val totalPrice: Int = 0,
     val disbursement: Int = 0,

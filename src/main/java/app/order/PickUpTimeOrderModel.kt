@@ -1,10 +1,15 @@
 package app.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so an empty instance can be built with no arguments. Dates and times
  * stay as raw strings.
  */
+@Entity(tableName = "pick_up_time_order")
 data class PickUpTimeOrderModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val draftKey: Int = 0,
     val addressId: Int = 0,

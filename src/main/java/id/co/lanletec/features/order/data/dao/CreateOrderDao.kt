@@ -1,5 +1,11 @@
 package id.co.lanletec.features.order.data.dao
 
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
 import app.order.AddressOrderModel
 import app.order.CatalogOrderModel
 import app.order.CourierOrderModel
@@ -9,44 +15,59 @@ import app.order.PickUpTimeOrderModel
 import app.order.SummaryOrderModel
 import kotlinx.coroutines.flow.Flow
 
+@Dao
 interface CreateOrderDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCourier(courierOrder: CourierOrderModel): Long
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCatalog(catalog: CatalogOrderModel): Long
 
+    @Delete
     suspend fun deleteAddress(address: AddressOrderModel)
 
+    @Query("DELETE FROM catalog_order")
     suspend fun deleteCatalogs()
 
+    @Query("DELETE FROM address_order")
     suspend fun deleteSenderAddresses()
 
+    @Query("DELETE FROM pick_up_time_order")
     suspend fun deletePickUps()
 
+    @Query("DELETE FROM create_order_log")
     suspend fun deleteLogs()
 
-    suspend fun deleteOrderLogs()
+    @Query("UPDATE SQLITE_SEQUENCE SET seq = 0")
+    suspend fun resetSequence()
 
+    @Query("DELETE FROM pick_up_time_order WHERE addressId = :id")
     suspend fun deleteItem(id: Int)
 
+    @Query("DELETE FROM courier_order")
     suspend fun deleteCouriers()
 
+    @Query("SELECT * FROM create_order_log WHERE prevRoute != '' ORDER BY createdAt ASC")
     fun getOrders(): Flow<List<CreateOrderLogModel>>
 
+    @Delete
     suspend fun deleteOrder(order: CreateOrderLogModel)
 
-    suspend fun deleteAll() {
+    @Transaction
+    suspend fun deleteHistory() {
         deleteLogs()
         deleteCouriers()
         deleteCatalogs()
         deleteSenderAddresses()
         deletePickUps()
-        deleteOrderLogs()
+        resetSequence()
     }
 
     /**
      * Catalogs are cleared even when no order log exists. Only the log returned by getOrder is
      * removed.
      */
+    @Transaction
     suspend fun deleteCatalogAndLong() {
         deleteCatalogs()
         getOrder()?.let { log ->
@@ -54,6 +75,7 @@ interface CreateOrderDao {
         }
     }
 
+    @Transaction
     suspend fun deleteCourierAndLong() {
         deleteCouriers()
         getOrder()?.let { log ->
@@ -61,8 +83,9 @@ interface CreateOrderDao {
         }
     }
 
+    @Transaction
     suspend fun deletePickUpAndLog() {
-        deleteLogs()
+        deletePickUps()
         getOrder()?.let { log ->
             deleteOrder(log)
         }
@@ -72,6 +95,7 @@ interface CreateOrderDao {
      * The address is looked up by the log's draftKey, so it must be deleted before the log.
      * Without a log, nothing is deleted.
      */
+    @Transaction
     suspend fun deleteReceiverAddressAndLong() {
         getOrder()?.let { log ->
             getReceiverAddress(log.draftKey)?.let { address ->
@@ -85,6 +109,7 @@ interface CreateOrderDao {
      * The log must outlive the sender address lookup, which needs its draftKey. Without a log,
      * nothing is deleted.
      */
+    @Transaction
     suspend fun deleteSenderAddressAndLong() {
         getOrder()?.let { log ->
             getSenderAddress(log.draftKey)?.let { address ->
@@ -94,20 +119,26 @@ interface CreateOrderDao {
         }
     }
 
+    @Query("SELECT * FROM create_order_log WHERE prevRoute != '' ORDER BY createdAt DESC LIMIT 1")
     suspend fun getOrder(): CreateOrderLogModel?
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrder(order: CreateOrderLogModel): Long
 
+    @Query("SELECT * FROM address_order WHERE typeId = 1 AND draftKey = :id ORDER BY id DESC LIMIT 1")
     suspend fun getSenderAddress(id: Int): AddressOrderModel?
 
+    @Query("SELECT * FROM address_order WHERE typeId = 2 AND draftKey = :id ORDER BY id DESC LIMIT 1")
     suspend fun getReceiverAddress(id: Int): AddressOrderModel?
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAddress(address: AddressOrderModel): Long
 
     /**
      * Shipper and items are keyed by the same draftKey as the log. The cod flag is true only when
      * shipmentType is exactly "COD".
      */
+    @Transaction
     suspend fun getSummaryOrder(): SummaryOrderModel {
         getOrder()?.let { log ->
             return SummaryOrderModel(
@@ -123,7 +154,10 @@ interface CreateOrderDao {
         return SummaryOrderModel()
     }
 
-    suspend fun getItems(id: Int): List<DetailOrderModel>?
+    @Transaction
+    @Query("SELECT * FROM address_order WHERE typeId = 2 AND draftKey = :id")
+    suspend fun getItems(id: Int): List<DetailOrderModel>
 
-    suspend fun insertOrderRequest(request: PickUpTimeOrderModel): Long
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertOrderRequest(date: PickUpTimeOrderModel): Long
 }

@@ -267,7 +267,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
           statement.bindString(18, entity.getVolumeMeasurementUnitAlias());
         }
         final int _tmp;
-        _tmp = entity.isUseInsurance() ? 1 : 0;
+        _tmp = entity.getUseInsurance() ? 1 : 0;
         statement.bindLong(19, _tmp);
         statement.bindLong(20, entity.getPackagePrice());
       }
@@ -293,7 +293,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
         statement.bindLong(6, entity.getAdminFeeShipmentPrice());
         statement.bindLong(7, entity.getAdminFeeTotalPrice());
         final int _tmp;
-        _tmp = entity.isAvailableForPickupToday() ? 1 : 0;
+        _tmp = entity.getAvailableForPickupToday() ? 1 : 0;
         statement.bindLong(8, _tmp);
         statement.bindLong(9, entity.getCodFee());
         statement.bindLong(10, entity.getCodFeeWithoutTax());
@@ -400,10 +400,10 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
           statement.bindString(4, entity.getDate());
         }
         final int _tmp;
-        _tmp = entity.isCondition() ? 1 : 0;
+        _tmp = entity.getCondition() ? 1 : 0;
         statement.bindLong(5, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.isCutOff() ? 1 : 0;
+        _tmp_1 = entity.getCutOff() ? 1 : 0;
         statement.bindLong(6, _tmp_1);
         if (entity.getEndAt() == null) {
           statement.bindNull(7);
@@ -507,7 +507,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
       @Override
       @NonNull
       public String createQuery() {
-        // The single parameter is bound on each call in deletePickUpTimesByAddressId.
+        // The single parameter is bound on each call in deleteItem.
         final String _query = "DELETE FROM pick_up_time_order WHERE addressId = ?";
         return _query;
       }
@@ -527,7 +527,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object insertCreateOrderLog(final CreateOrderLogModel orderLog,
+  public Object insertOrder(final CreateOrderLogModel orderLog,
       final Continuation<? super Long> $completion) {
     // true selects Room's transaction executor. The callable opens its own transaction so the
     // insert either commits fully or not at all. The returned Long is the rowid of the row
@@ -549,7 +549,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteCreateOrderLog(final CreateOrderLogModel orderLog, final Continuation<? super Unit> $completion) {
+  public Object deleteOrder(final CreateOrderLogModel orderLog, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -569,7 +569,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Flow<List<CreateOrderLogModel>> getCreateOrderLogs() {
+  public Flow<List<CreateOrderLogModel>> getOrders() {
     // prevRoute != '' drops empty-string rows and also rows whose prevRoute is NULL, because a
     // comparison with NULL is not true in SQL. Results are oldest first, and a NULL createdAt
     // sorts ahead of every stored timestamp.
@@ -659,8 +659,8 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object getLastCreateOrderLog(final Continuation<? super CreateOrderLogModel> $completion) {
-    // Same filter as getCreateOrderLogs. DESC LIMIT 1 returns the newest qualifying log, or null
+  public Object getOrder(final Continuation<? super CreateOrderLogModel> $completion) {
+    // Same filter as getOrders. DESC LIMIT 1 returns the newest qualifying log, or null
     // when no row passes the filter. Rows with a NULL createdAt sort last here, so one is returned
     // only when no dated row qualifies.
     final String _sql = "SELECT * FROM create_order_log WHERE prevRoute != '' ORDER BY createdAt DESC LIMIT 1";
@@ -740,8 +740,8 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object insertCatalogOrder(final CatalogOrderModel order, final Continuation<? super Long> $completion) {
-    // Same pattern as insertCreateOrderLog: own transaction, returns the written rowid, and id 0
+  public Object insertCatalog(final CatalogOrderModel order, final Continuation<? super Long> $completion) {
+    // Same pattern as insertOrder: own transaction, returns the written rowid, and id 0
     // creates a new row.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
@@ -760,8 +760,8 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object insertAddressOrder(final AddressOrderModel order, final Continuation<? super Long> $completion) {
-    // Same pattern as insertCreateOrderLog: own transaction, returns the written rowid, and id 0
+  public Object insertAddress(final AddressOrderModel order, final Continuation<? super Long> $completion) {
+    // Same pattern as insertOrder: own transaction, returns the written rowid, and id 0
     // creates a new row.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
@@ -780,8 +780,8 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object insertCourierOrder(final CourierOrderModel order, final Continuation<? super Long> $completion) {
-    // Same pattern as insertCreateOrderLog: own transaction, returns the written rowid, and id 0
+  public Object insertCourier(final CourierOrderModel order, final Continuation<? super Long> $completion) {
+    // Same pattern as insertOrder: own transaction, returns the written rowid, and id 0
     // creates a new row.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
@@ -800,8 +800,8 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object insertPickUpTimeOrder(final PickUpTimeOrderModel order, final Continuation<? super Long> $completion) {
-    // Same pattern as insertCreateOrderLog: own transaction, returns the written rowid, and id 0
+  public Object insertOrderRequest(final PickUpTimeOrderModel order, final Continuation<? super Long> $completion) {
+    // Same pattern as insertOrder: own transaction, returns the written rowid, and id 0
     // creates a new row.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
@@ -820,7 +820,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAddressOrder(final AddressOrderModel orderLog, final Continuation<? super Unit> $completion) {
+  public Object deleteAddress(final AddressOrderModel orderLog, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -840,7 +840,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAllCatalogOrders(final Continuation<? super Unit> $completion) {
+  public Object deleteCatalogs(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -865,12 +865,12 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAllAddressOrders(final Continuation<? super Unit> $completion) {
+  public Object deleteSenderAddresses(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same acquire and release pairing as deleteAllCatalogOrders. The release must stay
+        // Same acquire and release pairing as deleteCatalogs. The release must stay
         // outside the transaction's finally.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAddressOrders.acquire();
         try {
@@ -890,12 +890,12 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAllPickUpTimeOrders(final Continuation<? super Unit> $completion) {
+  public Object deletePickUps(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same acquire and release pairing as deleteAllCatalogOrders.
+        // Same acquire and release pairing as deleteCatalogs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPickUpTimeOrders.acquire();
         try {
           __db.beginTransaction();
@@ -914,7 +914,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deletePickUpTimesByAddressId(final int addressId, final Continuation<? super Unit> $completion) {
+  public Object deleteItem(final int addressId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -1187,7 +1187,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object getDetailOrders(final int orderId,
+  public Object getItems(final int orderId,
       final Continuation<? super List<DetailOrderModel>> $completion) {
     // Unlike getReceiverAddress, this returns every typeId 2 row for the draftKey, in no defined
     // order, and an empty list when none match. The orderId parameter is bound to draftKey.
@@ -1422,19 +1422,19 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> $completion) {
+  public Object deleteHistory(final Continuation<? super Unit> $completion) {
     // The default implementation runs inside one transaction, so a failure part-way leaves all
     // tables as they were.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> CreateOrderDao.DefaultImpls.deleteAll(CreateOrderDaoImpl.this, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> CreateOrderDao.DefaultImpls.deleteHistory(CreateOrderDaoImpl.this, __cont), $completion);
   }
 
   @Override
-  public Object deleteAllCreateOrderLogs(final Continuation<? super Unit> $completion) {
+  public Object deleteLogs(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same acquire and release pairing as deleteAllCatalogOrders.
+        // Same acquire and release pairing as deleteCatalogs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCreateOrderLogs.acquire();
         try {
           __db.beginTransaction();
@@ -1453,12 +1453,12 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
   }
 
   @Override
-  public Object deleteAllCourierOrders(final Continuation<? super Unit> $completion) {
+  public Object deleteCouriers(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same acquire and release pairing as deleteAllCatalogOrders.
+        // Same acquire and release pairing as deleteCatalogs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCourierOrders.acquire();
         try {
           __db.beginTransaction();
@@ -1482,7 +1482,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same acquire and release pairing as deleteAllCatalogOrders.
+        // Same acquire and release pairing as deleteCatalogs.
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetSequence.acquire();
         try {
           __db.beginTransaction();
@@ -1546,7 +1546,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
     // RelationUtil into smaller maps, each fetched by a recursive call whose results are merged
     // back into _map.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetch(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         __fetchRelationshipCatalogOrderModel(map);
         return Unit.INSTANCE;
       });
@@ -1698,7 +1698,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
     }
     // Same batching as the catalog fetch when the key count exceeds the bind limit.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetch(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         __fetchRelationshipCourierOrderModel(map);
         return Unit.INSTANCE;
       });
@@ -1940,7 +1940,7 @@ public final class CreateOrderDaoImpl implements CreateOrderDao {
     }
     // Same batching as the catalog fetch when the key count exceeds the bind limit.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetch(_map, false, (map) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> {
         __fetchRelationshipPickUpTimeOrderModel(map);
         return Unit.INSTANCE;
       });
