@@ -59,16 +59,16 @@ class OrderRepositoryImpl constructor(
         createOrderDao.getOrder() ?: CreateOrderLogModel()
     )
 
-    override suspend fun deleteCatalog() = createOrderDao.deleteCatalog()
+    override suspend fun deleteCatalog() = createOrderDao.deleteCatalogAndLong()
 
-    override suspend fun deleteCourierData() = createOrderDao.deleteCourierData()
+    override suspend fun deleteCourierData() = createOrderDao.deleteCourierAndLong()
 
     override suspend fun getSenderAddress(id: Int): AlriVioData? = createOrderDao
         .getSenderAddress(id)?.entityToRecord()
 
-    override suspend fun deletePickUp() = createOrderDao.deletePickUp()
+    override suspend fun deletePickUp() = createOrderDao.deletePickUpAndLog()
 
-    override suspend fun deleteReceiver() = createOrderDao.deleteReceiver()
+    override suspend fun deleteReceiver() = createOrderDao.deleteReceiverAddressAndLong()
 
     override suspend fun getReceiverAddress(id: Int): AlriVioData? = createOrderDao
         .getReceiverAddress(id)?.entityToRecord()
@@ -163,7 +163,7 @@ class OrderRepositoryImpl constructor(
         request: Int,
         userId:Int,
         data: Courier
-    ): Long = createOrderDao.insertCatalog(data.toEntityItem(request, userId))
+    ): Long = createOrderDao.insertCourier(data.toEntityItem(request, userId))
 
     override suspend fun deleteItem(packageId: Int) = createOrderDao.deleteItem(packageId)
 
@@ -215,7 +215,7 @@ class OrderRepositoryImpl constructor(
         id: Int,
         userId: Int,
         courier: CatalogProductItem
-    ): Long = createOrderDao.insertCourier(courier.toEntity(id, userId))
+    ): Long = createOrderDao.insertCatalog(courier.toEntity(id, userId))
 
     override fun getBuyerScore(
         params: BuyerScoreParams,
@@ -289,7 +289,7 @@ class OrderRepositoryImpl constructor(
     }
 
     override suspend fun summary(): SummaryOrder {
-        val data = createOrderDao.getSummary()
+        val data = createOrderDao.getSummaryOrder()
         val order = data.toOrderData()
         return order
     }
