@@ -1,0 +1,6 @@
+// Stand-in for the MoEngage core SDK's device-preference and integration models (not served): types only.
+package ke
+
+class DevicePreferences
+
+class Integration
