@@ -1,5 +1,6 @@
 package app.list
 
+import kotlinx.collections.immutable.ImmutableCollection as ReadOnlyCollection
 import y.ListIndexChecks
 
 interface SliceableList<E> : List<E>, ReadOnlyCollection<E> {
