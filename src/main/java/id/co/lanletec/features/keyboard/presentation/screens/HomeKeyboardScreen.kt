@@ -43,7 +43,7 @@ import app.keyboard.KeyboardActionItem
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import preferences.Preferences
-import tj.IncreaseUsageParams
+import params.IncreaseUsageParams
 import tracking.AnalyticsTracker
 
 @Composable

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onStart
 import mappers.mapto
 import okhttp3.RequestBody.Companion.toRequestBody
 import params.IncreaseUsageParams
-import repository.SubscriptionRepository
-import services.SubscriptionService
+import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
+import subscription.SubscriptionService
 
 /**
  * Each call returns a cold flow, so every collection sends a new request. onStart, onError and
