@@ -6,7 +6,7 @@ import app.prefs.PreferenceStore
 
 /**
  * The app's settings, written by the host app through the keyboard service and by the view
- * models, read by the screens. One SharedPreferences file for the whole process.
+ * models, read by the screens. One SharedPreferences file for the whole app.
  */
 class Preferences(context: Context) : KeyValueStore by PreferenceStore(
     context.applicationContext.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -28,12 +28,10 @@ class Preferences(context: Context) : KeyValueStore by PreferenceStore(
 
     fun isFlatRateActive(key: String): Boolean = getBoolean(key)
 
+    // Android keeps one SharedPreferences per file and process, so every instance reads and
+    // writes the same values.
     companion object {
-        @Volatile
-        private var current: Preferences? = null
-
-        fun getInstance(context: Context): Preferences =
-            current ?: synchronized(this) { current ?: Preferences(context).also { current = it } }
+        fun getInstance(context: Context) = Preferences(context)
 
         fun get(context: Context) = getInstance(context)
 
