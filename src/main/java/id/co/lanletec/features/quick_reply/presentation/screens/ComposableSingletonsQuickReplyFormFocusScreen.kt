@@ -13,6 +13,6 @@ internal object ComposableSingletonsQuickReplyFormFocusScreen {
      * every call.
      */
     val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(-103242259, false) @Composable {
-        KeyboardTopBarTitleScreen(title = stringResource(R.string.create_quick_reply), logoId = R.drawable.ic_add)
+        KeyboardTopBarTitleScreen(title = stringResource(R.string.create_quick_reply), icon = R.drawable.ic_add)
     } as @Composable () -> Unit
 }

@@ -19,7 +19,7 @@ import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
 @Suppress("PrivatePropertyName")
 internal object ComposableSingletonsQuickReplyScreen {
     val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(107298925, false) @Composable {
-        KeyboardTopBarTitleScreen(title = stringResource(R.string.quick_reply), logoId = R.drawable.ic_quick_reply)
+        KeyboardTopBarTitleScreen(title = stringResource(R.string.quick_reply), icon = R.drawable.ic_quick_reply)
     } as @Composable () -> Unit
     /**
      * The placeholder text and the search icon both use themeSwatchLowerJ2, so a colour change
