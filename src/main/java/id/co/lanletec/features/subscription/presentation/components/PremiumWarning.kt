@@ -96,8 +96,8 @@ fun PremiumWarning(modifier: Modifier = Modifier, screenReferrer: String, navCon
 
             Spacer(modifier = Modifier.height(DimenHelper.dpValue(5)))
             Visibility(
-                isVisible = { isCS },
-                onVisible = {
+                visible = { isCS },
+                content = {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
@@ -150,7 +150,7 @@ fun PremiumWarning(modifier: Modifier = Modifier, screenReferrer: String, navCon
                         }
                     }
                 },
-                onGone = {
+                replacement = {
                     Button(
                         onClick = {
                             navController.navigateUp()

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -145,7 +147,7 @@ fun PremiumWarningInfo(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = s.f_2.a(r.a_2.a.a()),
+                    imageVector = Icons.Default.Info,
                     contentDescription = "",
                     modifier = Modifier
                         .size(DimenHelper.scaledDp(20)),

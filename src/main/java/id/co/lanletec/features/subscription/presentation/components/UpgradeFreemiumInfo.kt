@@ -41,7 +41,7 @@ import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerC2
 import id.lorvalio.everboard.utils.scaledDp
 import id.lorvalio.everboard.utils.scaledRadius
 import preferences.Preferences
-import s.f_2
+import androidx.compose.material.icons.filled.Info
 import subscription2.SubscriptionRuleUsage
 
 @Composable
@@ -121,7 +121,7 @@ fun UpgradeFreemiumInfo(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = f_2.a(Icons.Default),
+                    imageVector = Icons.Default.Info,
                     contentDescription = "",
                     modifier = Modifier.size(scaledDp(20)),
                     tint = getThemeSwatchUpperS1()
