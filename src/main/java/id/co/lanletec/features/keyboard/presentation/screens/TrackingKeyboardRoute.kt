@@ -18,7 +18,7 @@ class TrackingKeyboardRoute(
         TrackingKeyboardScreen(
             navController = navController,
             keyboardVisibility = view.keyboardVisibility,
-            editorInfo = view.editorInfo,
+            currentEditorInfo = view.editorInfo,
         )
     }
 }

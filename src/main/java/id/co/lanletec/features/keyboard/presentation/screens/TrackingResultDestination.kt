@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.p_2
+import androidx.navigation.NavHostController as p_2
 import app.navigation.previousViewModelStoreOwner
-import id.co.lanletec.features.tracking_order.presentation.screens.trackingResultKeyboardScreen
+import id.co.lanletec.features.tracking_order.presentation.screens.TrackingResultKeyboardScreen
 import id.co.lanletec.features.tracking_order.presentation.viewmodels.TrackingViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -17,7 +17,7 @@ internal class TrackingResultDestination(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // the ViewModel is stored in the owner obtained from the nav controller
-        val navigationOwner = previousViewModelStoreOwner(navController)
+        val navigationOwner = navController.previousViewModelStoreOwner()
 
         // Resolving against navigationOwner instead of this entry reuses any TrackingViewModel
         // that owner already holds, rather than creating a fresh one here.
@@ -26,11 +26,11 @@ internal class TrackingResultDestination(
         )
 
         // Recomposes on each awbFlow emission, so the screen always shows the latest AWB.
-        val currentAwb by viewModel.awbFlow.collectAsState()
+        val currentAwb by viewModel.getAwbFlow().collectAsState()
 
-        trackingResultKeyboardScreen(
+        TrackingResultKeyboardScreen(
             navController = navController,
-            awb = currentAwb,
+            receiptNo = currentAwb,
             sendToExternal = view.sendToExternal,
         )
     }

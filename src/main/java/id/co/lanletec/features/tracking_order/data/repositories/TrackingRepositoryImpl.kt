@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import mappers.TrackingDataMapper
-import repositories.TrackingRepository
+import id.co.lanletec.features.tracking_order.domain.repositories.TrackingRepository
 import tracking.TrackingService
 
 class TrackingRepositoryImpl(private val trackingService: TrackingService) : TrackingRepository {
@@ -40,7 +40,7 @@ class TrackingRepositoryImpl(private val trackingService: TrackingService) : Tra
         // An error response emits nothing: onError is called and the flow then completes normally.
         if (apiResponse is ApiResponse.Failure.Error) {
             val failure = apiResponse.map(ErrorMapper())
-            onError(Failure(failure.statusCode, failure.error))
+            onError(Failure(failure.statusCode, failure.message))
         }
 
         if (apiResponse is ApiResponse.Failure.Exception) {

@@ -44,16 +44,17 @@ import id.lorvalio.everboard.utils.responsiveDp
 
 import analytics.DateUtils
 
-import dto.TrackingResponse
+import dto.TrackingDataDTO
 
-import entities.TrackingEntity
-import entities.TrackingHistoryEntity
+import zj.TrackingData as TrackingEntity
+import zj.TrackingHistory as TrackingHistoryEntity
 
-import mappers.TrackingMapper
+import mappers.TrackingDataMapper
 
 import org.koin.androidx.compose.koinViewModel
 
-import s.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
 
 /**
  * Bottom sheet that shows either the tracking history or one proof-of-delivery image, chosen by
@@ -66,22 +67,22 @@ fun TrackingHistoryBottomSheet(
     hideBottomSheet: () -> Unit,
 ) {
     // loadingFlow decides the mode: true swaps the history list for the proof-of-delivery image
-    // and retitles the header; setShowTrackingPod(false) switches back.
-    val shouldShowTrackingPod = model.loadingFlow.collectAsState()
+    // and retitles the header; setLoading(false) switches back.
+    val shouldShowTrackingPod = model.getLoadingFlow().collectAsState()
     // awbFlow holds the URL shown in image mode; it is read only while that mode is on.
-    val podUrl = model.awbFlow.collectAsState()
+    val podUrl = model.getAwbFlow().collectAsState()
 
     Column {
         Row(modifier = Modifier.padding(responsiveDp(16))) {
             Icon(
-                imageVector = c_2.a(r.a_2.a.a()),
+                imageVector = Icons.Rounded.ArrowBack,
                 contentDescription = "",
                 modifier = Modifier
                     .size(responsiveDp(20))
                     .clickable {
                         // Back closes the image preview first, then the sheet itself
                         if (shouldShowTrackingPod.isTrackingPodShown())
-                            model.setShowTrackingPod(false)
+                            model.setLoading(false)
                         else
                             hideBottomSheet()
                     },
@@ -145,7 +146,7 @@ fun TrackingHistoryTile(index: Int, trackingData: TrackingEntity, trackingHistor
             modifier = Modifier
                 .width(responsiveDp(10))
                 .height(responsiveDp(10))
-                .clip(androidx.compose.material3.a_2.c)
+                .clip(androidx.compose.material3.AlertDialogDefaults.shape)
                 .background(
                     color = if (index == 0) HighlightColor else TextSecondary
                 )
@@ -172,8 +173,8 @@ fun TrackingHistoryTile(index: Int, trackingData: TrackingEntity, trackingHistor
             // Delivered entries show the proof-of-delivery photo, others their own image
             TrackingPOD(
                 podUrl = if (trackingHistory.podStatus == PodStatus.DELIVERED) trackingData.podUrl else trackingHistory.imageUrl,
-                receiverName = trackingData.podReceiverName,
-                trackingInfo = trackingHistory
+                podReceiverName = trackingData.podReceiverName,
+                trackingHistory = trackingHistory
             ) {
             }
         }
@@ -197,7 +198,7 @@ fun PodContent(podUrl: String) {
 fun TrackingHistoryBottomSheetPreview() {
     // Preview data goes through the same mapper as real responses, so the preview shows mapped
     // entities.
-    val entities = TrackingMapper.toEntity(TrackingResponse.dummy())
+    val entities = TrackingDataMapper.map(TrackingDataDTO.createSample())
 
     EverboardTheme {
         Surface {

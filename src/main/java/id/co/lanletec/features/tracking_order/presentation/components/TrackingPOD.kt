@@ -21,8 +21,8 @@ import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerC2
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerT
 import kotlin.collections.first
-import app.tracking.dto.TrackingDataDto
-import mapper.TrackingDataMapper
+import dto.TrackingDataDTO
+import mappers.TrackingDataMapper
 import zj.TrackingHistory
 
 /**
@@ -86,7 +86,7 @@ fun TrackingPOD(
                         val separator = if(imageUrl == trackingHistory.imageUrls.last()) "" else ", "
 
                         Visibility(
-                            visible = { imageUrl.isNotEmpty() }
+                            visible = { !imageUrl.isNullOrEmpty() }
                         ) {
                             Text(
                                 text = stringResource(label) + " $text$separator", style = MaterialTheme.typography.bodyMedium.copy(
@@ -95,7 +95,7 @@ fun TrackingPOD(
                                 modifier = Modifier
                                     .clickable {
                                         trackingResultViewModel.setLoading(true)
-                                        trackingResultViewModel.setAwb(imageUrl)
+                                        trackingResultViewModel.setAwb(imageUrl.orEmpty())
                                         showBottomSheet()
                                     }
                             )
@@ -112,7 +112,7 @@ fun TrackingPOD(
 @Composable
 fun TrackingPODDeliveredPreview() {
     // first() throws NoSuchElementException if the dummy history is empty.
-    val entities = TrackingDataMapper.Dummy(TrackingDataDto.Dummy())
+    val entities = TrackingDataMapper.map(TrackingDataDTO.createSample())
 
     EverboardTheme {
         Surface {
@@ -129,7 +129,7 @@ fun TrackingPODDeliveredPreview() {
 @Preview
 @Composable
 fun TrackingPODUndeliveredPreview() {
-    val entities = TrackingDataMapper.Dummy(TrackingDataDto.Dummy())
+    val entities = TrackingDataMapper.map(TrackingDataDTO.createSample())
 
     EverboardTheme {
         Surface {

@@ -20,7 +20,7 @@ object `ComposableSingletons$TrackingKeyboardScreenKt` {
      */
     val `lambda-1`: @Composable () -> Unit = {
         KeyboardTopBarTitleScreen(
-            startIcon = R.drawable.ic_location,
+            icon = R.drawable.ic_location,
             title = stringResource(R.string.check_receipts),
         )
     }
@@ -33,8 +33,8 @@ object `ComposableSingletons$TrackingKeyboardScreenKt` {
             text = stringResource(R.string.check_receipts_no),
             modifier = Modifier.padding(bottom = 4.scaledDp()),
             style =
-                MaterialTheme.typography.b().copy(
-                    fontWeight = FontWeight.g(),
+                MaterialTheme.typography.bodyMedium.copy(
+                    fontWeight = FontWeight.SemiBold,
                 ),
         )
     }
@@ -46,9 +46,9 @@ object `ComposableSingletons$TrackingKeyboardScreenKt` {
         Text(
             text = stringResource(R.string.message_type_receipts_no),
             style =
-                MaterialTheme.typography.b().copy(
+                MaterialTheme.typography.bodyMedium.copy(
                     color = EverboardTheme.themeSwatchLowerJ2,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Start,
                 ),
         )
     }

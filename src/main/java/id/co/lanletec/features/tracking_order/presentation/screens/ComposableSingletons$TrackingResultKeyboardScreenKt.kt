@@ -14,7 +14,7 @@ object `ComposableSingletons$TrackingResultKeyboardScreenKt` {
      */
     val `lambda-1`: @Composable () -> Unit = {
         KeyboardTopBarTitleScreen(
-            startIcon = R.drawable.ic_location,
+            icon = R.drawable.ic_location,
             title = stringResource(R.string.check_receipts),
         )
     }

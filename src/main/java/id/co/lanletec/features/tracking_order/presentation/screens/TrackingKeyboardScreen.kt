@@ -122,7 +122,7 @@ fun TrackingKeyboardScreen(
                     val result = data.data
                     // The order of checks matters. No quota blocks the form entirely, exhausted
                     // premium replaces it with a warning, and only then is the form shown.
-                    if (!result.isQuotaAvailable()) {
+                    if (!result.isQuotaAvailable) {
                         UpgradeFreemium(
                             text = stringResource(R.string.check_receipts),
                             onClick = {
@@ -130,19 +130,19 @@ fun TrackingKeyboardScreen(
                             }
                         )
                     } else {
-                        if (result.isPremiumExhausted()) {
+                        if (result.isPremiumExhausted) {
                             PremiumWarning(navController = navController, url = "cek-resi-max")
                         } else {
                             Column {
                                 // FREEMIUM status takes precedence, so a freemium user never sees
                                 // the premium near-limit banner, even if isPremiumNearLimit would
                                 // be true.
-                                if (result.getStatus() == SubscriptionStatus.FREEMIUM) {
+                                if (result.status == SubscriptionStatus.FREEMIUM) {
                                     UpgradeFreemiumInfo(
                                         url = "cek-resi-max",
                                         ruleUsage = result
                                     )
-                                } else if (result.isPremiumNearLimit()) {
+                                } else if (result.isPremiumNearLimit) {
                                     PremiumWarningInfo(url = "cek-resi-max", ruleUsage = result)
                                 }
                                 FormTextField(
@@ -152,12 +152,12 @@ fun TrackingKeyboardScreen(
                                             keyboardVisibility.show(inputConnection)
                                         }
                                     },
-                                    value = { receiptNo },
+                                    valueProvider = { receiptNo },
                                     textInputService = textInputService,
                                     keyboardOptions = keyboardOptions,
                                     keyboardActions = KeyboardActions(
                                         onSearch = {
-                                            navController.navigate("tracking-result")
+                                            if (isValid) navController.navigate("tracking-result")
                                         }
                                     ),
                                     maxLines = 1,
@@ -171,10 +171,10 @@ fun TrackingKeyboardScreen(
                                         trackingViewModel.setAwb(it.uppercase())
                                     }
                                 )
-                                // Enabled only while isValid is true. The IME Search action
-                                // navigates to the same route without checking isValid.
+                                // Enabled only while isValid is true, the same check as the IME
+                                // Search action.
                                 FormButton(
-                                    text = stringResource(R.string.check_receipts),
+                                    label = stringResource(R.string.check_receipts),
                                     enabled = isValid,
                                     fullWidth = true,
                                     onClick = {
@@ -198,7 +198,7 @@ fun TrackingKeyboardScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .heightIn(max = 256.scaledHeight()),
-                        text = stringResource(R.string.message_loading)
+                        message = stringResource(R.string.message_loading)
                     )
                 }
 

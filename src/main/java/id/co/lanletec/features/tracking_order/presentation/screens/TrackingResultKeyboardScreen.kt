@@ -86,7 +86,7 @@ fun TrackingResultKeyboardScreen(
 ) {
     // Each emission of resultFlow recomposes the body and switches between the loading, error and
     // success branches.
-    val trackingState by trackingResultViewModel.resultFlow.collectAsState()
+    val trackingState by trackingResultViewModel.getResultFlow().collectAsState()
     // skipHiddenState must stay false, because the sheet's close callback calls hide(), and
     // Material3 rejects hide() on a sheet that is not allowed to be hidden.
     val scaffoldState = rememberBottomSheetScaffoldState(
@@ -106,7 +106,7 @@ fun TrackingResultKeyboardScreen(
         modifier = modifier.height(370.heightDp()),
         topBar = {
             KeyboardTopBarScreen(
-                leftActionButtonContent = {
+                navigationIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = "Arrow back icon",
@@ -125,7 +125,7 @@ fun TrackingResultKeyboardScreen(
                 backgroundColor = TopBarBackground
             )
         },
-        body = {
+        content = {
             when (val state = trackingState) {
                 is ApiResult.Success -> {
                     val trackingData = state.data
@@ -183,9 +183,9 @@ fun TrackingResultKeyboardScreen(
 
                             // place for share button
                             FormButton(
-                                text = stringResource(R.string.btn_send_last_status),
+                                label = stringResource(R.string.btn_send_last_status),
                                 enabled = true,
-                                leadingIcon = {
+                                icon = {
                                     Icon(
                                         imageVector = Icons.Rounded.Share,
                                         contentDescription = null
@@ -210,10 +210,9 @@ fun TrackingResultKeyboardScreen(
                                     } else {
                                         if (trackingHistory.podStatus != PodStatus.DELIVERED) {
                                             // For other statuses every entry of imageUrls is
-                                            // appended, one per line. The non-empty imageUrl acts
-                                            // as the gate, so two URLs in the list add two "\n
-                                            // "-prefixed lines.
-                                            if (trackingHistory.imageUrl.isNotEmpty()) {
+                                            // appended, one per line, so two URLs in the list add
+                                            // two "\n "-prefixed lines.
+                                            if (trackingHistory.imageUrls.isNotEmpty()) {
                                                 trackingHistory.imageUrls.forEach { imgUrl ->
                                                     resultText += "\n $imgUrl"
                                                 }
@@ -231,7 +230,7 @@ fun TrackingResultKeyboardScreen(
                 is ApiResult.Error -> {
                     // place for error screen
                     ErrorScreen(
-                        contentDescription = "cek-resi-max",
+                        screenReferrer = "cek-resi-max",
                         navController = navController
                     )
                 }
@@ -345,8 +344,8 @@ fun HeaderCard(
             // A delivered parcel shows the tracking-level proof URL, data.podUrl. Any other status
             // shows the latest history entry's imageUrl.
             TrackingPOD(
-                imageUrl = if (trackingHistory.podStatus == PodStatus.DELIVERED) data.podUrl else trackingHistory.imageUrl,
-                receiverName = data.podReceiverName,
+                podUrl = if (trackingHistory.podStatus == PodStatus.DELIVERED) data.podUrl else trackingHistory.imageUrl,
+                podReceiverName = data.podReceiverName,
                 trackingHistory = trackingHistory,
                 showBottomSheet = showBottomSheet,
             )

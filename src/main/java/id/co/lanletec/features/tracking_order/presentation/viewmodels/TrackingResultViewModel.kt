@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import preferences.Preferences
 import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 import subscription2.SubscriptionRuleUsage
-import tracking.TrackingRepository
+import id.co.lanletec.features.tracking_order.domain.repositories.TrackingRepository
 import zj.TrackingData
 
 class TrackingResultViewModel(

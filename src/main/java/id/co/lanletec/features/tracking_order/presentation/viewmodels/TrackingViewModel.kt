@@ -48,7 +48,7 @@ class TrackingViewModel(
             // for its analytics; empty or error results leave the earlier value.
             prefs.putBoolean(
                 "tracking_is_subs_active",
-                it.isPremium()
+                it.isPremium
             )
         }
     }
