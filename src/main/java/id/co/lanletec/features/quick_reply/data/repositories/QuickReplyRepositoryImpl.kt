@@ -15,10 +15,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.message.api.MessageTemplateApi
 import app.quickreply.QuickReply
 import app.mapper.ModelMapper
-import templateparams.QuickReplyParams
-import templaterepository.QuickReplyRepository
+import quickreplyparams.QuickReplyParams
+import id.co.lanletec.features.quick_reply.domain.repositories.QuickReplyRepository
 import subscription2.SubscriptionRuleUsage
-import usagemapper.SubscriptionRuleUsageMapper
+import mappers.mapto
 
 /**
  * Each call returns a cold flow, so nothing is sent until it is collected. The onStart and
@@ -40,7 +40,7 @@ class QuickReplyRepositoryImpl(
     ): Flow<Boolean> = flow<Boolean> {
         val body = gson.toJson(params).toRequestBody()
 
-        val response = quickReplyService.updateTemplate(params.replyId.toString(), body)
+        val response = quickReplyService.updateTemplate(params.id.toString(), body)
         if (response.isSuccessful) {
             emit(true)
         } else {
@@ -126,7 +126,7 @@ class QuickReplyRepositoryImpl(
                 response.data
                     .data
                     ?.let {
-                        SubscriptionRuleUsageMapper.toDomain(it)
+                        mapto(it)
                     }
                     ?.also {
                         emit(it)

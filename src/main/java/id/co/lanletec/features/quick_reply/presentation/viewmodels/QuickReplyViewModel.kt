@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.quickreply.QuickReply
 import quickreplyparams.QueryParams
 import quickreplyparams.QuickReplyParams
-import quickreplyrepository.QuickReplyRepository
+import id.co.lanletec.features.quick_reply.domain.repositories.QuickReplyRepository
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.consts.SubscriptionStatus
 import id.co.lanletec.core.data.remote.ApiResult
@@ -72,15 +72,34 @@ class QuickReplyViewModel(
     private val _mutation = MutableStateFlow<ApiResult<Boolean>>(ApiResult.Loading())
     val mutationFlow = _mutation.asStateFlow()
 
+    // The names the screens use for the flows and setters above.
+    val sheetVisible = sheetVisibleFlow
+    val searchQuery = searchQueryFlow
+    val hasMore = hasMoreFlow
+    val templateActive = templateActiveFlow
+    val isShowingBottomSheet = templateActiveFlow
+    val refreshing = refreshingFlow
+    val locked = busyFlow
+    val selectedTemplate = selectedTemplateFlow
+    val selectedIds = selectedIdsFlow
+    val mutationState = mutationFlow
+    fun setKeywordTextFieldFocused(value: Boolean) = setSheetVisible(value)
+    fun toggleIsDeleting(value: Boolean) = setRefreshing(value)
+    fun setQuickReplyQuery(value: QueryParams) = setQueryParams(value)
+    fun updateFilter(value: QueryParams) = setQueryParams(value)
+    fun searchQuickReply() = reload()
+    fun getQuickReplies() = fetchQuickReplies()
+    fun getRuleUsage() = fetchUsage()
+
     /**
      * Returns PREMIUM only if a "funnel" subscription is found. The parent is used whenever its
      * subscriptions list is non-null, even if that list is empty.
      */
     private fun resolveSubscriptionStatus(user: SubscriptionUser): SubscriptionStatus {
         // Prefer the parent account's subscriptions when it has any
-        val subs = if (user.parent?.subscriptions != null) user.parent else user
+        val subs = if (user.parent?.services != null) user.parent else user
 
-        val hasFunnel = subs?.subscriptions?.any { it.serviceKey == "funnel" } ?: false
+        val hasFunnel = subs?.services?.any { it.serviceKey == "funnel" } ?: false
 
         return if (hasFunnel) SubscriptionStatus.PREMIUM else SubscriptionStatus.FREEMIUM
     }
@@ -216,6 +235,7 @@ class QuickReplyViewModel(
             runCatching {
                 quickReplyRepository.getQuickReplies(
                     terms = params.search,
+                    page = params.page,
                     onStart = {
                         if (params.page == 1) {
                             // Setting Empty on the first page makes the merge below start from a
@@ -293,7 +313,7 @@ class QuickReplyViewModel(
                     // Free accounts take their cap from the funnel rule in the free plan, and 0 if
                     // that rule is absent. Paid accounts use the server's usage limit.
                     val limit = if (subscriptionStatus == SubscriptionStatus.FREEMIUM) {
-                        val rule = subscription.frees
+                        val rule = subscription.serviceRules
                             .find { it.serviceKey == "funnel" }
                             ?.rulesData
                             ?.find { it.ruleKey == "quick-reply-template-max" }
@@ -306,7 +326,7 @@ class QuickReplyViewModel(
                     val data = SubscriptionRuleUsage(
                         limit = limit,
                         usage = usage.usage,
-                        ruleKey = "quick-reply-template-max",
+                        subscriptionRule = "quick-reply-template-max",
                         status = subscriptionStatus,
                     )
 
