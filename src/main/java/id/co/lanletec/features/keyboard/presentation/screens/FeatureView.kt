@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
-import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel2
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel as QuickReplyViewModel2
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.presentation.viewmodels.EverboardMode
 import viewmodel.KeyboardViewModel

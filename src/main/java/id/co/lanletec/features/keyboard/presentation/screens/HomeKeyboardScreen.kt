@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import fj.QuickReplyFilter
+import quickreplyparams.QueryParams as QuickReplyFilter
 import analytics.AnalyticsEvents
 import id.co.lanletec.R
 import id.co.lanletec.core.data.remote.ApiResult

@@ -17,8 +17,8 @@ class QuickReplyUpdateRoute(
         // also serves as the update view model.
         QuickReplyUpdateScreen(
             navController = navController,
-            quickReplyData = it.arguments?.getParcelable<QuickReply>("quickReplyData"),
-            quickReplyUpdateViewModel = quickReplyAddViewModel,
+            quickReply = it.arguments?.getParcelable<QuickReply>("quickReplyData"),
+            quickReplyAddViewModel = quickReplyAddViewModel,
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
-import autotext.AutotextItem
+import app.keyboard.KeyboardActionItem as AutotextItem
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerF2
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerM2
 import id.lorvalio.everboard.presentation.screens.KeyboardActionItemScreen
@@ -83,9 +83,9 @@ fun KeyboardTopBarQuickReply(
                                 KeyboardActionItemScreen(
                                     modifier = modifier,
                                     label = autoTexts[index].label,
-                                    backgroundColor = themeSwatchLowerM2,
+                                    color = themeSwatchLowerM2,
                                     onClick = { autoTexts[index].navigation() },
-                                    leadingIconResId = autoTexts[index].iconResId
+                                    iconResId = autoTexts[index].iconResId
                                 )
                             }
                         )

@@ -45,7 +45,6 @@ import id.co.lanletec.R
 import id.co.lanletec.features.quick_reply.presentation.screens.buildQuickReplyUpdateRoute
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
-import id.lorvalio.everboard.core.presentation.theme.ThemePreview
 import id.lorvalio.everboard.utils.DimenHelper
 
 import org.koin.androidx.compose.koinViewModel
@@ -345,7 +344,7 @@ fun DeleteSection(
                     onClick = {
                         onActionPressed?.invoke()
                         quickReplyViewModel.toggleIsDeleting(false)
-                        quickReplyViewModel.deleteQuickReply(quickReply?.replyId.toString())
+                        quickReply?.let { quickReplyViewModel.deleteQuickReply(it.replyId.toString()) }
                     },
                     shape = RoundedCornerShape(5),
                     colors = ButtonDefaults.buttonColors(
@@ -376,7 +375,7 @@ fun DeleteSection(
 fun QuickReplyBottomSheetPreview() {
     val navController = rememberNavController()
 
-    ThemePreview {
+    EverboardTheme {
         Surface {
             QuickReplyBottomSheet(
                 navController = navController,

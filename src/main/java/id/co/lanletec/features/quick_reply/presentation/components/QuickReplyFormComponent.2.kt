@@ -30,7 +30,7 @@ import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
 import id.lorvalio.everboard.presentation.components.LoadingAnimation
 import id.lorvalio.everboard.utils.responsiveDp
 import org.koin.androidx.compose.koinViewModel
-import params.QuickReplyParams
+import quickreplyparams.QuickReplyParams
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

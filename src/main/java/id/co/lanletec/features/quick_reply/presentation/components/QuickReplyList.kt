@@ -100,7 +100,7 @@ fun QuickReplyList(
                 quickReplyViewModel,
                 item,
                 navController,
-                onDismiss ={
+                onActionPressed ={
                     quickReplyViewModel.selectTemplate(false, null)
                     scope.launch { scaffoldState.bottomSheetState.hide() }
                 }
@@ -150,8 +150,8 @@ fun QuickReplyListPreview() {
     // The preview gives five replies with ids 1 to 5.
     for (i in 1..5) {
         entities.add(QuickReply(
-            replyId = i,
-            label = "ini label $i",
+            id = i,
+            name = "ini label $i",
             description = "ini desc $i"
         ))
     }

@@ -69,7 +69,7 @@ import id.lorvalio.everboard.utils.safeClickable
 import id.lorvalio.everboard.utils.widthDp
 import org.koin.androidx.compose.koinViewModel
 import analytics.isLastItemVisible
-import quickreplyquery.QuickReplyQuery
+import quickreplyparams.QueryParams as QuickReplyQuery
 import session.SessionManager
 
 @Composable
@@ -99,7 +99,7 @@ fun QuickReplyScreen(
     val shouldStartPaginate =
         remember {
             derivedStateOf {
-                canPaginateQuickReply && quickReplyListState.isLastItemVisible
+                canPaginateQuickReply && quickReplyListState.isLastItemVisible()
             }
         }
 
@@ -165,7 +165,7 @@ fun QuickReplyScreen(
         if (showUpgradeScreen) {
             when (val state = ruleUsageState) {
                 is Resource.Success -> {
-                    if (state.data.subscriptionRule == SubscriptionStatus.PREMIUM) {
+                    if (state.data.status == SubscriptionStatus.PREMIUM) {
                         PremiumWarning(rule = "quick-reply-template-max", navController = navController)
                     } else {
                         UpgradeFreemium(message = stringResource(R.string.quick_reply), onClickClose = { navController.popBackStack() })
@@ -178,7 +178,7 @@ fun QuickReplyScreen(
         } else {
             val state = ruleUsageState
             if (state is Resource.Success) {
-                if (state.data.subscriptionRule == SubscriptionStatus.FREEMIUM) {
+                if (state.data.status == SubscriptionStatus.FREEMIUM) {
                     Visibility(
                         visibilityCondition = { !isCS }
                     ) {
@@ -187,7 +187,7 @@ fun QuickReplyScreen(
                             usageData = state.data
                         )
                     }
-                } else if (state.data.isPremium()) {
+                } else if (state.data.isPremium) {
                     PremiumWarningInfo(
                         rule = "quick-reply-template-max",
                         usageData = state.data
@@ -280,7 +280,7 @@ fun QuickReplyScreen(
                         } else {
                             Box(modifier = Modifier.height(250.heightDp())) {
                                 QuickReplyList(
-                                    quickReplies = quickReplies,
+                                    data = quickReplies,
                                     navController = navController,
                                     quickReplyViewModel = quickReplyViewModel,
                                     quickReplyListState = quickReplyListState,
@@ -316,7 +316,7 @@ fun QuickReplyScreen(
                         onClick = {
                             val usage = ruleUsageState
                             if (usage is Resource.Success && usage.data.isAllowed && !usage.data.isLimitReached) {
-                                navController.navigate(quickReplyUpdateRoute())
+                                navController.navigate(buildQuickReplyUpdateRoute())
                             } else {
                                 showUpgradeScreen = true
                             }

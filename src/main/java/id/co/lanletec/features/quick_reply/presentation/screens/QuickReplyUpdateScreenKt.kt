@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.navigation.RouteBuilder
-import navigation.previousViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
 import app.quickreply.QuickReply
 import com.google.gson.Gson
 import id.co.lanletec.R
@@ -77,16 +77,16 @@ fun QuickReplyUpdateScreen(
     quickReply: QuickReply? = null,
     quickReplyAddViewModel: QuickReplyAddViewModel,
     quickReplyViewModel: QuickReplyViewModel = koinViewModel(
-        viewModelStoreOwner = previousViewModelStoreOwner(navController = navController)
+        viewModelStoreOwner = navController.previousViewModelStoreOwner()
     ),
 ) {
     // The message is read on every recomposition, so onSubmit uses the latest typed text.
-    val fillState by quickReplyAddViewModel.messageFlow.collectAsState()
+    val fillState by quickReplyAddViewModel.message.collectAsState()
     KeyboardScaffold(
         modifier = modifier,
         topBar = {
             KeyboardTopBarScreen(
-                containerColor = themeSwatchUpperW1,
+                backgroundColor = themeSwatchUpperW1,
                 navigationIcon = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_arrow_back),
@@ -106,7 +106,7 @@ fun QuickReplyUpdateScreen(
                 actions = {},
                 title = {
                     KeyboardTopBarTitleScreen(
-                        iconRes = if (quickReply != null) R.drawable.ic_edit else R.drawable.ic_add,
+                        icon = if (quickReply != null) R.drawable.ic_edit else R.drawable.ic_add,
                         title = stringResource(
                             if (quickReply != null) R.string.edit_quick_reply else R.string.create_quick_reply
                         ),
@@ -121,16 +121,16 @@ fun QuickReplyUpdateScreen(
                 modifier = modifier,
                 quickReplyViewModel = quickReplyViewModel,
                 quickReplyAddViewModel = quickReplyAddViewModel,
-                onSubmit = { input, type ->
-                    quickReplyAddViewModel.selectedReply = quickReply
-                    quickReplyAddViewModel.formType = type
-                    quickReplyAddViewModel.message = (fillState ?: "").ifEmpty {
+                onTapQuickReplyField = { input, type ->
+                    quickReplyAddViewModel.setSelectedReply(quickReply)
+                    quickReplyAddViewModel.setFormType(type)
+                    quickReplyAddViewModel.setMessage((fillState ?: "").ifEmpty {
                         // An empty or null fillState falls back to the existing description, then
                         // to an empty string. For example, fillState "" with description "Halo"
                         // gives "Halo".
                         quickReply?.description ?: ""
-                    }
-                    quickReplyAddViewModel.input = input ?: ""
+                    })
+                    quickReplyAddViewModel.setInput(input ?: "")
                     navController.navigate("quick-reply-form-focus")
                 }
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the quick-reply form state; outside code only reads these flows and changes them through
  * the setters below.
  */
-class QuickReplyViewModel2 : ViewModel() {
+class QuickReplyAddViewModel : ViewModel() {
     private val selectedReplyState = MutableStateFlow<QuickReply?>(null)
     private val nameState          = MutableStateFlow<String?>(null)
     private val messageState       = MutableStateFlow<String?>(null)
