@@ -16,7 +16,7 @@ object GroupMapper {
             else it.toString()
         }.replace("_", " "),
         couriers = dto.couriers.map { ItemMapper.fromDetailDto(it) }.toMutableList(),
-        summary_duration = dto.summaryDuration,
-        summary_price = dto.summaryPrice
+        summaryDuration = dto.summaryDuration,
+        summaryPrice = dto.summaryPrice
     )
 }

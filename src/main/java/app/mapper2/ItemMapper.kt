@@ -69,7 +69,7 @@ object ItemMapper {
         volumeWeight = entity.volumeWeight,
         weight = entity.weight,
         performanceRate = entity.performanceRate,
-        shipmentPriceBeforeDiscount = entity.shipmentPriceBeforeDiscount
+        successRate = entity.successRate
     )
 
     /**
@@ -83,7 +83,7 @@ object ItemMapper {
         adminFeeInsurance = model.adminFeeInsurance,
         adminFeeShipmentPrice = model.adminFeeShipmentPrice,
         adminFeeTotalPrice = model.adminFeeTotalPrice,
-        availableForPickupToday = model.isAvailableForPickupToday,
+        availableForPickupToday = model.availableForPickupToday,
         codFee = model.codFee,
         codFeeWithoutTax = model.codFeeWithoutTax,
         codTax = model.codTax,
@@ -125,7 +125,7 @@ object ItemMapper {
         volumeWeight = model.volumeWeight,
         weight = model.weight,
         performanceRate = model.performanceRate,
-        shipmentPriceBeforeDiscount = model.shipmentPriceBeforeDiscount
+        successRate = model.successRate
     )
 
     /**
@@ -146,6 +146,7 @@ object ItemMapper {
         disbursement = dto.disbursement,
         isRecommended = dto.isRecommended,
         performanceRate = dto.performanceRate,
+        successRate = dto.successRate,
         shipmentPrice = dto.shipmentPrice,
         totalPrice = dto.shipmentPrice,
         shipmentPriceBeforeDiscount = dto.shipmentPriceBeforeDiscount,
@@ -154,8 +155,8 @@ object ItemMapper {
         rateId = dto.rateId,
         rateCode = dto.rateCode,
         rateTypeName = dto.rateTypeName,
-        rateDescription = dto.rateDescription,
-        rateType = dto.rateType,
+        rateDescription = dto.s,
+        rateType = dto.rateTypeId.toString(),
         itemPrice = dto.itemPrice,
         isFlatRate = dto.isFlatRate,
         logisticId = dto.logisticId,
@@ -198,18 +199,18 @@ object ItemMapper {
         performanceRate = dto.performanceRate,
         shipmentPrice = dto.shipmentPrice,
         totalPrice = dto.totalPrice,
-        shipmentPriceBeforeDiscount = dto.shipmentPriceBeforeDiscount,
+        successRate = dto.successRate,
         logisticLogoUrl = dto.logisticLogoUrl,
         logisticName = dto.logisticName,
         rateId = dto.rateId,
         rateCode = dto.rateCode,
         rateTypeName = dto.rateTypeName,
         rateName = dto.rateName,
-        rateDescription = dto.rateDescription,
+        rateDescription = dto.s,
         rateType = dto.rateType,
         itemPrice = dto.itemPrice,
-        availableForPickupToday = dto.isAvailableForPickupToday,
-        isFlatRate = dto.flatRate,
+        availableForPickupToday = dto.availableForPickupToday,
+        isFlatRate = dto.isFlatRate,
         logisticId = dto.logisticId,
         rank = dto.rank,
     )

@@ -16,7 +16,7 @@ object SectionMapper {
             else it.toString()
         }.replace("_", " "),
         couriers = dto.couriers.map { ItemMapper.fromDto(it) }.toMutableList(),
-        summary_duration = dto.summaryDuration,
-        summary_price = dto.summaryPrice
+        summaryDuration = dto.summaryDuration,
+        summaryPrice = dto.summaryPrice
     )
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import id.co.lanletec.features.shipping_rates.presentation.screens.ShippingRatesResultScreen
 import delivery.Courier
-import mj.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
 
 @Composable
 internal fun FeatureViewShippingRatesRoute(

@@ -2,7 +2,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
 import navtypes.ShippingRatesParamsType
-import shippingrates.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
 
 internal object ShippingRatesParamsArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {

@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.onStart
 import app.mapper2.GroupsMapper
 import app.mapper2.SectionsMapper
 import app.mapper2.TagMapper
-import mappers.toDayEntities
+import app.mapper2.toDayEntities
 import shipping2.GetPickUpTimeParams as PickUpTimeParams
-import params.ShippingRatesParams
-import repositories.ShippingRatesRepository
+import shipping2.GetShippingRatesParams as ShippingRatesParams
+import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 import shipment.ShipmentService as ShippingRatesService
 
 internal class ShippingRatesRepositoryImpl(
@@ -76,7 +76,7 @@ internal class ShippingRatesRepositoryImpl(
             is ApiResponse.Success -> {
               // Unlike the plain rates call, this path reads the nested data with no null
               // fallback.
-              val sectionList = SectionsMapper.toSections(response.data.data.data)
+              val sectionList = SectionsMapper.toSections(response.data.data.data.toMap())
 
                 emit(value = sectionList)
             }

@@ -49,7 +49,7 @@ import id.lorvalio.everboard.utils.tappable
 import analytics.AnalyticsEvents
 import app.navigation.RouteBuilder
 import delivery.Courier
-import shipping.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
 import org.koin.androidx.compose.koinViewModel
 import tracking.AnalyticsTracker
 

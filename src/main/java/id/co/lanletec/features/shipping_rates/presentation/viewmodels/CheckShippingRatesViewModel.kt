@@ -7,7 +7,7 @@ import delivery.Location
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import rates.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
 import preferences.Preferences
 import subscription2.SubscriptionRuleUsage
 import params.IncreaseUsageParams
@@ -61,14 +61,14 @@ class CheckShippingRatesViewModel(
     fun setDestination(location: Location) {
         destinationInput.value = location
         shipmentInput.value = shipmentInput.value.copy(
-            destinationSubdistrictId = location.subDistrictId,
+            destinationSubDistrict = location.subDistrictId,
         )
         updateCanSubmit()
     }
 
     fun restoreFlatRate() {
         shipmentInput.value = shipmentInput.value.copy(
-            isFlatRateActive = prefs.getBoolean("isFlatRateActive"),
+            includeFlatRate = prefs.getBoolean("isFlatRateActive"),
         )
     }
 
@@ -78,7 +78,7 @@ class CheckShippingRatesViewModel(
         prefs.put("origin", gson.toJson(location))
         originInput.value = location
         shipmentInput.value = shipmentInput.value.copy(
-            originSubdistrictId = location.subDistrictId,
+            originSubDistrict = location.subDistrictId,
         )
         updateCanSubmit()
     }
@@ -109,10 +109,6 @@ class CheckShippingRatesViewModel(
 
     fun setReady(value: Boolean) {
         readyInput.value = value
-        // Mirrors the flag into the request params.
-        shipmentInput.value = shipmentInput.value.copy(
-            isReady = value,
-        )
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import shippingrepository.ShippingRatesRepository
+import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 
 class LocationSearchViewModel(
     private val repository: ShippingRatesRepository,

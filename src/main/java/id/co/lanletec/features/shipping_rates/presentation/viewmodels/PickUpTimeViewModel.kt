@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import orders.OrderRepository
 import shipping2.GetPickUpTimeParams as PickUpTimeParams
-import shipping.ShippingRatesRepository
+import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 
 /**
  * ViewModel responsible for loading and managing pick-up time slots

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import orders.OrderRepository
-import params.ShippingRatesParams
-import rates.ShippingRatesRepository
+import shipping2.GetShippingRatesParams as ShippingRatesParams
+import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository
 
 class ShippingRatesResultViewModel(
