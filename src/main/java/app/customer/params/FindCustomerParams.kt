@@ -1,6 +1,6 @@
 package app.customer.params
 
-import app.customer.model.Customer
+import model.Customer
 import com.google.gson.annotations.SerializedName
 
 data class FindCustomerParams(

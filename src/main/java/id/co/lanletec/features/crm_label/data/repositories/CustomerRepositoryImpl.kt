@@ -5,9 +5,9 @@ import service.CustomerService
 import com.google.gson.Gson
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.map
-import entity.Customer
-import ai.customer.CustomerDetail
-import repository.CustomerRepository
+import model.Customer
+import model.Customer as CustomerDetail
+import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
 import id.co.lanletec.core.data.mappers.ErrorMapper
 import id.co.lanletec.core.domain.entities.Failure
 import kotlinx.coroutines.Dispatchers

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import mappers.DeviceMapper
 import mappers.LabelCustomerMapper
-import models.DeviceItem
-import models.LabelItem
+import di.Device as DeviceItem
+import model.Label as LabelItem
 import okhttp3.RequestBody.Companion.toRequestBody
-import repositories.LabelRepository
+import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
 import services.LabelService
 
 /**

@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import di.Customer
-import di.CustomerLabel
+import model.Customer
+import model.Label as CustomerLabel
 
 internal object ComposableSingletonsCustomerActiveKt {
   /**

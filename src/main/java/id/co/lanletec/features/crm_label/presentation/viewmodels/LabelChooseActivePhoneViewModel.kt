@@ -3,7 +3,7 @@ package id.co.lanletec.features.crm_label.presentation.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import di.Device
-import fi.LabelRepository
+import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow

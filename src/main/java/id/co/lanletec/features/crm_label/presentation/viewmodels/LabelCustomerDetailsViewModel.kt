@@ -3,8 +3,8 @@ package id.co.lanletec.features.crm_label.presentation.viewmodels
 import analytics.AnalyticsEvents
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import entities.Customer
-import entities.CustomerDetail
+import model.Customer
+import model.Customer as CustomerDetail
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.customer.params.LabelCustomerLinkParams
-import repositories.CustomerRepository
-import repositories.LabelRepository
+import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
+import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
 import tracking.AnalyticsTracker
 
 class LabelCustomerDetailsViewModel(
@@ -23,6 +23,12 @@ class LabelCustomerDetailsViewModel(
 ) : ViewModel() {
     private val mutableState = MutableStateFlow<ApiResult<CustomerDetail>>(ApiResult.Loading())
     val state = mutableState.asStateFlow()
+    val customerDetailState get() = state
+    val detailsState get() = state
+
+    fun setCustomer(customer: Customer) = getCustomerDetail(customer)
+
+    fun labelCustomer(params: LabelCustomerLinkParams) = unLinkLabel(params)
 
     private fun getCustomerById(customerId: String, name: String = "", phone: String = "", onStart: (() -> Unit)? = null, onComplete: (() -> Unit)? = null) =
         customerRepository.fetchCustomerDetail(customerId, name, phone, onStart ?: { }, { mutableState.value = ApiResult.Error(it) }, onComplete)

@@ -2,7 +2,7 @@ package id.co.lanletec.features.crm_label.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import entities.Customer
+import model.Customer
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.domain.entities.Failure
 import id.co.lanletec.core.utils.toFailure
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.customer.params.FindCustomerParams
-import repository.CustomerRepository
+import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
 
 class LabelSearchDataCustomerViewModel(
     private val customerRepository: CustomerRepository
@@ -18,6 +18,13 @@ class LabelSearchDataCustomerViewModel(
 
     private val _query = MutableStateFlow("")
     val query = _query.asStateFlow()
+    val keywordFlow get() = query
+    val searchText get() = query
+    val labelsState get() = query
+
+    /** Whether the search field has focus; the customer list shows only then. */
+    private val _focused = MutableStateFlow(false)
+    val focusedFlow = _focused.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
@@ -32,7 +39,7 @@ class LabelSearchDataCustomerViewModel(
         val params = FindCustomerParams(_query.value, phoneNumber)
         // A one- or two-character query is reported as Empty with no lookup. An empty query still
         // searches, using only the phone number.
-        if (params.query.length in 1..2) {
+        if (params.q.length in 1..2) {
             _customers.value = ApiResult.Empty()
             return
         }
@@ -65,8 +72,16 @@ class LabelSearchDataCustomerViewModel(
         }
     }
 
+    fun searchCustomer(phoneNumber: String) = findCustomer(phoneNumber)
+
     fun setQuery(query: String) {
         _query.value = query
+    }
+
+    fun updateKeyword(keyword: String) = setQuery(keyword)
+
+    fun setFocused(focused: Boolean) {
+        _focused.value = focused
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -76,4 +91,6 @@ class LabelSearchDataCustomerViewModel(
     fun resetCustomers() {
         _customers.value = ApiResult.Loading()
     }
+
+    fun clearSelection() = resetCustomers()
 }

@@ -3,7 +3,7 @@ package id.co.lanletec.features.crm_label.presentation.viewmodels
 import analytics.AnalyticsEvents
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import entities.CustomerLabel
+import model.Label as CustomerLabel
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.customer.params.GetLabelsByCustomerParams
 import app.customer.params.LabelCustomerLinkParams
-import repository.LabelRepository
+import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
 import tracking.AnalyticsTracker
 
 class LabelSearchDataViewModel(
@@ -35,8 +35,7 @@ class LabelSearchDataViewModel(
 
     /**
      * Flips the label's isAssigned in onStart, before the request finishes, so the chip changes at
-     * once. If collecting the flow throws, the catch flips it back. onError only records the
-     * failure to analytics.
+     * once. A failure (onError, or collecting the flow throws) flips it back.
      */
     private fun linkLabel(params: LabelCustomerLinkParams) {
         viewModelScope.launch {
@@ -48,6 +47,7 @@ class LabelSearchDataViewModel(
                         toggleLabelSelection(params.labelKey)
                     },
                     onError = { failure ->
+                        toggleLabelSelection(params.labelKey)
                         trackAssignment(params = params, success = false, status = "assigned", errorMessage = failure.message)
                     },
                 )
@@ -112,7 +112,7 @@ class LabelSearchDataViewModel(
     }
 
     /**
-     * Same optimistic flip as linkLabel. The catch undoes the flip when collection throws.
+     * Same optimistic flip as linkLabel, undone on failure.
      */
     private fun unLinkLabel(params: LabelCustomerLinkParams) {
         viewModelScope.launch {
@@ -124,6 +124,7 @@ class LabelSearchDataViewModel(
                         toggleLabelSelection(params.labelKey)
                     },
                     onError = { failure ->
+                        toggleLabelSelection(params.labelKey)
                         trackAssignment(params = params, success = false, status = "unassigned", errorMessage = failure.message)
                     },
                 )
@@ -191,14 +192,14 @@ class LabelSearchDataViewModel(
 
                         listState.value = ListState.IDLE
 
-                        // Only a full page moves paramsState to the next page. A short first page
-                        // sets ERROR, and a short later page sets PAGINATION_EXHAUST.
+                        // Only a full page moves paramsState to the next page. A short page sets
+                        // PAGINATION_EXHAUST.
                         when (hasMore.value) {
                             true -> paramsState.value = params.copy(page = params.page + 1)
                             else ->
                                 listState.value =
                                     if (params.page == 1) {
-                                        ListState.ERROR
+                                        ListState.PAGINATION_EXHAUST
                                     } else {
                                         ListState.PAGINATION_EXHAUST
                                     }
@@ -223,6 +224,8 @@ class LabelSearchDataViewModel(
         loadLabelsByCustomer()
     }
 
+    fun searchLabels() = refreshLabels()
+
     fun updateParams(params: GetLabelsByCustomerParams) {
         paramsState.value = params
     }
@@ -234,6 +237,10 @@ class LabelSearchDataViewModel(
         searchQuery.value = value
         updateParams(paramsState.value.copy(query = value))
     }
+
+    fun onKeywordChanged(value: String) = onSearchQueryChanged(value)
+
+    fun setInitialKeyword(value: String) = onSearchQueryChanged(value)
 
     fun trackViewLabelForm(customerId: String) {
         tracker.track(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
-import repository.CustomerRepository
+import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
 import tracking.AnalyticsTracker
 import java.util.Timer
 import java.util.TimerTask
@@ -57,6 +57,13 @@ class LabelSyncDataCustomerViewModel(
 
     val syncStatus = _syncStatus.asStateFlow()
     val isSyncing = _isSyncing.asStateFlow()
+    val syncCompleted get() = isSyncing
+
+    fun retry() = customerContactSync()
+
+    fun startSync() = scheduleSyncTimeout()
+
+    fun markSyncDone() = resetContactSync()
 
     fun resetContactSync() {
         // Returns both flows to their initial states: not syncing, with status Loading.

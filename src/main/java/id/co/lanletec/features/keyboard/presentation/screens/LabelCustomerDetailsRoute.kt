@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.customer.params.FindCustomerParams
 import app.navigation.previousViewModelStoreOwner
-import customer.Customer
+import model.Customer
 import id.co.lanletec.features.crm_label.presentation.screens.LabelCustomerDetailsScreen
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
 import org.koin.androidx.compose.koinViewModel
