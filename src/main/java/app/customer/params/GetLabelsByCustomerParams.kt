@@ -16,6 +16,8 @@ data class GetLabelsByCustomerParams(
     @SerializedName("sortBy")
     private val sortBy: String = "createdAt"
 ) {
+    val search: String get() = query
+
     /**
      * Sends every field, with page and pageSize as decimal strings; defaults ask for page 1, 20
      * items, ascending by createdAt.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,15 @@ class CrmLabelTest {
             .addCallAdapterFactory(ApiResponseCallAdapterFactory.create()).build()
         customers = CustomerRepositoryImpl(gson, retrofit.create(CustomerService::class.java))
         labels = LabelRepositoryImpl(gson, retrofit.create(LabelService::class.java))
+    }
+
+    /** The tracker is one per process: the events of these jobs are dropped, not left to other tests. */
+    @After
+    fun dropTrackedEvents() {
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pending = AnalyticsTracker::class.java.getDeclaredField("pending").apply { isAccessible = true }
+        (pending.get(AnalyticsTracker.tracker) as MutableList<*>).clear()
     }
 
     private fun await(what: String, done: () -> Boolean) {

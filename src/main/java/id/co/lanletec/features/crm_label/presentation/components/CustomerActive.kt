@@ -35,7 +35,7 @@ import model.Customer
 import model.Label
 
 import id.co.lanletec.R
-import id.co.lanletec.core.presentation.components.VisibilityBox
+import id.co.lanletec.core.presentation.components.Visibility as VisibilityBox
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.core.presentation.theme.PrimaryColor
 import id.lorvalio.everboard.presentation.components.FormButton
@@ -169,7 +169,7 @@ fun CustomerActive(
         // The add button is shown only when the "isCrmLabelCreate" preference is true. With no
         // labels and this flag off, the component shows nothing but an empty row.
         VisibilityBox(
-            isVisible = {
+            visible = {
                 preferences.getValue(
                     "isCrmLabelCreate"
                 )
@@ -188,8 +188,8 @@ fun CustomerActive(
                 // The button is always enabled, so whenever it is visible a tap calls onAddLabel
                 // directly.
                 FormButton(
-                    title = stringResource(id = R.string.add_label),
-                    isEnabled = true,
+                    label = stringResource(id = R.string.add_label),
+                    enabled = true,
                     onClick = onAddLabel
                 )
             }

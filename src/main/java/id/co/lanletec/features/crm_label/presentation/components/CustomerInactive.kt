@@ -69,7 +69,7 @@ fun CustomerInactive(
             contentAlignment = Alignment.Center,
         ) {
             FormButton(
-                text = stringResource(R.string.btn_find_other_customer),
+                label = stringResource(R.string.btn_find_other_customer),
                 onClick = onClick
             )
         }

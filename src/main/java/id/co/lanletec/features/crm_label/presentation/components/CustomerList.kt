@@ -85,7 +85,7 @@ fun CustomerList(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                   ) {
-                    CircularAvatar(avatar = customer.name, size = 36.dp)
+                    CircularAvatar(name = customer.name, size = 36.dp)
                     Spacer(modifier = Modifier.width(12.scaledWidthDp()))
                     Column(
                       horizontalAlignment = Alignment.Start

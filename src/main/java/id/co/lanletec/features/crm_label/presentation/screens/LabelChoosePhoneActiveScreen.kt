@@ -70,7 +70,7 @@ fun LabelChoosePhoneActiveScreen(
     modifier: Modifier = Modifier,
     navController: NavController,
     labelChooseActivePhoneViewModel: LabelChooseActivePhoneViewModel = koinViewModel(
-        viewModelStoreOwner = previousViewModelStoreOwner(navController)
+        viewModelStoreOwner = navController.previousViewModelStoreOwner()
     )
 ) {
     // Collect states from the view model
@@ -92,7 +92,7 @@ fun LabelChoosePhoneActiveScreen(
         modifier = modifier,
         topBar = {
             KeyboardTopBarScreen(
-                navigationButtonCommon = {
+                navigationIcon = {
                     Icon(
                         modifier = Modifier
                             .size(dimenMargin(20))
@@ -102,7 +102,7 @@ fun LabelChoosePhoneActiveScreen(
                         tint = getThemeSwatchLowerW()
                     )
                 },
-                container = {},
+                title = {},
                 backgroundColor = getThemeSwatchUpperW1()
             )
         }
@@ -295,9 +295,8 @@ fun LabelChoosePhoneActiveScreen(
         // button stays visible in loading and error states too.
         val showSaveButton = selectedDevice != null && totalDevices > 0
         FormButton(
-            buttonText = stringResource(R.string.save),
+            label = stringResource(R.string.save),
             enabled = showSaveButton,
-            visible = true,
             onClick = {
                 saveActivePhone(
                     selectedDevice,

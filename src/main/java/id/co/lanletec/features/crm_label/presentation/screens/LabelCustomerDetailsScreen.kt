@@ -51,7 +51,7 @@ import id.lorvalio.everboard.utils.scaledWidth
 import id.lorvalio.everboard.utils.tappable
 import model.Customer
 import app.navigation.RouteBuilder
-import navigation.previousViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
 import org.koin.androidx.compose.koinViewModel
 import app.customer.params.FindCustomerParams
 import app.customer.params.LabelCustomerLinkParams
@@ -88,9 +88,9 @@ fun LabelCustomerDetailsScreen(
 
     KeyboardScaffold(
         modifier = modifier,
-        topAppBar = {
+        topBar = {
             KeyboardTopBarScreen(
-                leadingIcon = {
+                navigationIcon = {
                     Icon(
                         modifier = Modifier
                             .size(20.scaledWidth())
@@ -100,29 +100,29 @@ fun LabelCustomerDetailsScreen(
                         tint = EverboardTheme.topBarIconColor
                     )
                 },
-                centralContent = {
+                title = {
                     KeyboardTopBarTitleActionComponent(
-                        rightContent = {
+                        action = {
                             if (totalAssignedDevices > 0) {
                                 // The phone selector appears only when at least one device is
                                 // assigned. On tap, V() is called before navigating to the picker.
                                 SelectedPhoneSection(
-                                    label = params.devicePhoneNumber,
-                                    onclick = {
+                                    selectedNumber = params.devicePhoneNumber,
+                                    onClick = {
                                         navController.V()
                                         navController.navigate("label-choose-phone-active")
                                     }
                                 )
                             }
                         },
-                        icon = R.drawable.ic_outline_label,
-                        title = stringResource(R.string.label)
+                        iconResId = R.drawable.ic_outline_label,
+                        label = stringResource(R.string.label)
                     )
                 },
-                containerColor = EverboardTheme.themeSwatchUpperW1
+                backgroundColor = EverboardTheme.themeSwatchUpperW1
             )
         },
-        mainContent = {
+        content = {
             when (val result = customerDetailState) {
                 is ApiResult.Success -> {
                     // The card reads name and phone. Name also feeds the avatar, and
@@ -194,8 +194,8 @@ fun LabelCustomerDetailsScreen(
                             // selected phone.
                             CustomerActive(
                                 customer = customer,
-                                onShowLabels = { navController.navigate(labelSearchRoute(params.devicePhoneNumber)) },
-                                onToggleLabel = { selectedLabel ->
+                                onAddLabel = { navController.navigate(labelSearchRoute(params.devicePhoneNumber)) },
+                                onUnlinkLabel = { selectedLabel ->
                                     labelCustomerDetailsViewModel.labelCustomer(
                                         LabelCustomerLinkParams(
                                             customerId = customer.id,
@@ -210,14 +210,14 @@ fun LabelCustomerDetailsScreen(
                             // opening the inactive-customer search. Back from there therefore
                             // skips both screens. If "home" is not on the back stack, nothing is
                             // popped, but the navigate call still runs.
-                            CustomerInactive(onRegister = {
+                            CustomerInactive(onClick = {
                                 navController.popBackStack(
                                     route = "home",
                                     inclusive = true,
                                     saveState = false
                                 )
                                 navController.navigate(
-                                    labelSearchInactiveCustomerRoute(params.devicePhoneNumber)
+                                    labelSearchDataCustomerRoute(params.devicePhoneNumber)
                                 )
                             })
                         }
@@ -272,7 +272,7 @@ fun LabelMarkCustomerScreenPreview() {
 
 // Builds the route to this screen with the selected phone and the customer as arguments
 fun labelCustomerDetailsRoute(activePhone: String, customer: Customer): String =
-    RouteBuilder.build(
+    RouteBuilder.buildRoute(
         "label-customer-details",
         mapOf(
             "selectedNumber" to activePhone,

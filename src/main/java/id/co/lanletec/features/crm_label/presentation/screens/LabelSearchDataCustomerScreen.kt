@@ -152,7 +152,7 @@ fun LabelSearchDataCustomerScreen(
                                 // The phone switcher is shown only when more than one device is
                                 // assigned. With a single device there is nothing to switch to.
                                 SelectedPhoneSection(
-                                    phoneNumber = selectedNumber,
+                                    selectedNumber = selectedNumber,
                                     onClick = {
                                         navController.popBackStack()
                                         navController.navigate("label-choose-phone-active")
@@ -160,14 +160,14 @@ fun LabelSearchDataCustomerScreen(
                                 )
                             }
                         },
-                        icon = R.drawable.ic_outline_label,
-                        title = stringResource(R.string.label)
+                        iconResId = R.drawable.ic_outline_label,
+                        label = stringResource(R.string.label)
                     )
                 },
-                containerColor = containerColor
+                backgroundColor = containerColor
             )
         },
-        content = {
+        body = {
             val focusableModifier = Modifier
                 .focusRequester(focusRequester)
                 .onGloballyPositioned {
@@ -186,7 +186,7 @@ fun LabelSearchDataCustomerScreen(
                 }
             FormTextField(
                 modifier = focusableModifier,
-                value = { currentKeyword },
+                valueProvider = { currentKeyword },
                 textInputService = textInputService,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = KeyboardActions(
@@ -266,16 +266,16 @@ fun LabelSearchDataCustomerScreen(
 
             // CUSTOMER LIST
             if (currentFocusSearchCustomer) CustomerList(
-                header = {
+                onSyncData = {
                     LabelSyncDataCustomerScreen(
-                        onCancelClick = {
+                        onSyncFinished = {
                             labelSearchDataCustomerViewModel.clearSelection()
                         }
                     )
                 },
-                onClick = { customer ->
+                onSelectedCustomer = { customer ->
                     navController.navigate(
-                        buildLabelCustomerDetailsRoute(selectedNumber, customer)
+                        labelCustomerDetailsRoute(selectedNumber, customer)
                     )
                 }
             )
@@ -304,7 +304,7 @@ fun LabelSearchDataCustomerScreenPreview() {
 /**
  * Build route for LabelSearchDataCustomerScreen with optional keyword
  */
-fun buildLabelSearchDataCustomerRoute(
+fun labelSearchDataCustomerRoute(
     activePhone: String,
     keyword: String = ""
 ): String {

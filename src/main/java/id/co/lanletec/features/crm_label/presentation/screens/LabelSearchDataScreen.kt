@@ -137,7 +137,7 @@ fun LabelSearchDataScreen(
                                 // assigned; with zero devices the title shows just the label icon
                                 // and text.
                                 SelectedPhoneSection(
-                                    phone = selectedNumber,
+                                    selectedNumber = selectedNumber,
                                     onClick = {
                                         navController.popBackStack()
                                         navController.navigate("label-choose-phone-active")
@@ -145,8 +145,8 @@ fun LabelSearchDataScreen(
                                 )
                             }
                         },
-                        icon = R.drawable.ic_outline_label,
-                        text = stringResource(R.string.label),
+                        iconResId = R.drawable.ic_outline_label,
+                        label = stringResource(R.string.label),
                     )
                 },
                 backgroundColor = SurfaceColor,
@@ -170,7 +170,7 @@ fun LabelSearchDataScreen(
                         keyboardVisibility.hideKeyboard()
                     }
                 },
-            value = { currentKeyword },
+            valueProvider = { currentKeyword },
             textInputService = textInputService,
             keyboardOptions = keyboardOptions,
             keyboardActions = KeyboardActions(onSearch = { labelSearchDataViewModel.searchLabels() }),
@@ -262,7 +262,7 @@ fun LabelSearchDataScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .defaultMinSize(minHeight = 256.scaledHeightDp()),
-                        text = stringResource(R.string.message_loading),
+                        message = stringResource(R.string.message_loading),
                     )
                 }
 

@@ -89,10 +89,8 @@ fun LabelSyncDataCustomerScreen(
                             repeatMode = RepeatMode.Restart,
                         )
                     ) {
-                        // This block runs on every animation frame, so the current animated value
-                        // is added each frame, not once per cycle. For example, a frame at value
-                        // 0.1 adds 0.1 to the progress.
-                        currentProgress.value += value
+                        // This block runs on every animation frame and shows the animated value.
+                        currentProgress.value = value
                     }
                 }
                 SyncSection(
@@ -127,7 +125,7 @@ fun LabelSyncDataCustomerScreen(
                 // Any status other than Empty, Error or Success ends here and offers a retry.
                 EmptyDataComponent(
                     title = stringResource(id = R.string.data_not_found),
-                    subtitle = stringResource(R.string.phone_customer_empty),
+                    subTitle = stringResource(R.string.phone_customer_empty),
                     action = {
                         Button(
                             onClick = {

@@ -47,8 +47,8 @@ class LabelSearchDataViewModel(
                         toggleLabelSelection(params.labelKey)
                     },
                     onError = { failure ->
-                        toggleLabelSelection(params.labelKey)
                         trackAssignment(params = params, success = false, status = "assigned", errorMessage = failure.message)
+                        toggleLabelSelection(params.labelKey)
                     },
                 )
 
@@ -124,8 +124,8 @@ class LabelSearchDataViewModel(
                         toggleLabelSelection(params.labelKey)
                     },
                     onError = { failure ->
-                        toggleLabelSelection(params.labelKey)
                         trackAssignment(params = params, success = false, status = "unassigned", errorMessage = failure.message)
+                        toggleLabelSelection(params.labelKey)
                     },
                 )
 

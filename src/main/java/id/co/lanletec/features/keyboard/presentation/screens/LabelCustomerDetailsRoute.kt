@@ -30,13 +30,13 @@ class LabelCustomerDetailsRoute(
         val customerName = it.arguments?.getString("customerName") ?: ""
         val customerPhone = it.arguments?.getString("customerPhone") ?: ""
         LabelCustomerDetailsScreen(
-            findCustomerParams = FindCustomerParams(
-                query = labels,
+            params = FindCustomerParams(
+                q = labels,
                 devicePhoneNumber = selectedNumber,
                 customer = Customer(
-                    customerId = customerId,
-                    customerName = customerName,
-                    customerPhoneNumber = customerPhone,
+                    id = customerId,
+                    name = customerName,
+                    phone = customerPhone,
                     selected = true,
                 ),
             ),

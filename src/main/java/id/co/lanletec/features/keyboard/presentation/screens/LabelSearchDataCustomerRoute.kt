@@ -21,7 +21,7 @@ class LabelSearchDataCustomerRoute(
         LabelSearchDataCustomerScreen(
             selectedNumber = selectedNumber,
             navController = navController,
-            keyword = keyword,
+            initialKeyword = keyword,
             keyboardVisibility = view.keyboardVisibility,
             editorInfo = view.editorInfo,
         )

@@ -25,7 +25,7 @@ class LabelSearchDataRoute(
         val customerDetails by viewModel.detailsState.collectAsState()
         val selectedNumber = it.arguments?.getString("selectedNumber") ?: ""
         LabelSearchDataScreen(
-            getLabelsByCustomerParams = GetLabelsByCustomerParams(
+            params = GetLabelsByCustomerParams(
                 customerId = customerDetails.asSuccess()?.data?.customerId ?: "",
             ),
             selectedNumber = selectedNumber,
