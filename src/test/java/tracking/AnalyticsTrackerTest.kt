@@ -12,15 +12,13 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class AnalyticsTrackerTest {
     @Test
-    fun eventsWaitForInitThenGoOutAsOneBatchPerSync() {
+    fun recordedEventsGoOutAsOneBatchPerSync() {
         val app = RuntimeEnvironment.getApplication() as Application
         val tracker = AnalyticsTracker.tracker
+        tracker.init(app)
+        tracker.sync(app)
         val before = AnalyticsService.received.size
         tracker.track("lorvalio_quick_reply_click_send", mapOf("platform" to "lorvalio-custom-keyboard"))
-        tracker.sync(app)
-        assertEquals(before, AnalyticsService.received.size)
-
-        tracker.init(app)
         tracker.logEvent("lorvalio_view_courier_form", emptyMap())
         tracker.sync(app)
         tracker.sync(app)

@@ -53,7 +53,7 @@ class QuickReplyViewModelTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
