@@ -33,3 +33,15 @@ fun scaledTypography(scale: Float) = everboardTypography(scale)
 
 @Composable
 fun AppTheme(content: @Composable () -> Unit) = EverboardTheme(content)
+
+@Composable
+fun KeyboardTheme(content: @Composable () -> Unit) = EverboardTheme(content)
+
+@Composable
+fun ThemePreview(content: @Composable () -> Unit) = EverboardTheme(content)
+
+@Composable
+fun ThemePreviewLayout(content: @Composable () -> Unit) = EverboardTheme(content)
+
+@Composable
+fun ThemePreviewWrapper(content: @Composable () -> Unit) = EverboardTheme(content)
