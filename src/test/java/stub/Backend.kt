@@ -1,0 +1,32 @@
+package stub
+
+import android.content.Context
+import android.os.Looper
+import id.co.lanletec.di.networkModule
+import org.junit.Assert.fail
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.Preferences
+
+/** Starts the stand-in backend and the app's network module with [token] as the signed-in user. */
+fun startBackend(token: String): Pair<Koin, Preferences> {
+    StubBackend.start()
+    StubBackend.reset()
+    val context: Context = RuntimeEnvironment.getApplication()
+    val prefs = Preferences.getInstance(context).apply { put("token", token) }
+    val koin = startKoin { modules(module { single { context }; single { prefs } }, networkModule) }.koin
+    return koin to prefs
+}
+
+/** Runs the main looper until [done] holds (view models post their results there). */
+fun awaitMain(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    fail("timed out")
+}
