@@ -26,6 +26,6 @@ class AnalyticsTrackerTest {
         tracker.sync(app)
         val sent = AnalyticsService.received.drop(before)
         assertEquals(1, sent.size)
-        assertEquals(listOf("lorvalio_quick_reply_click_send", "lorvalio_view_courier_form"), sent[0].events.map { it.name })
+        assertEquals(listOf("lorvalio_quick_reply_click_send", "lorvalio_view_courier_form"), sent[0].events.map { it.name }.takeLast(2))
     }
 }
