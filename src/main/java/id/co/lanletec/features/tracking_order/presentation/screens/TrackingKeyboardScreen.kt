@@ -124,14 +124,14 @@ fun TrackingKeyboardScreen(
                     // premium replaces it with a warning, and only then is the form shown.
                     if (!result.isQuotaAvailable) {
                         UpgradeFreemium(
-                            text = stringResource(R.string.check_receipts),
-                            onClick = {
+                            featureName = stringResource(R.string.check_receipts),
+                            onBack = {
                                 navController.popBackStack()
                             }
                         )
                     } else {
                         if (result.isPremiumExhausted) {
-                            PremiumWarning(navController = navController, url = "cek-resi-max")
+                            PremiumWarning(navController = navController, screenReferrer = "cek-resi-max")
                         } else {
                             Column {
                                 // FREEMIUM status takes precedence, so a freemium user never sees
@@ -139,11 +139,11 @@ fun TrackingKeyboardScreen(
                                 // be true.
                                 if (result.status == SubscriptionStatus.FREEMIUM) {
                                     UpgradeFreemiumInfo(
-                                        url = "cek-resi-max",
+                                        screenReferrer = "cek-resi-max",
                                         ruleUsage = result
                                     )
                                 } else if (result.isPremiumNearLimit) {
-                                    PremiumWarningInfo(url = "cek-resi-max", ruleUsage = result)
+                                    PremiumWarningInfo(screenReferrer = "cek-resi-max", ruleUsage = result)
                                 }
                                 FormTextField(
                                     modifier = Modifier.onFocusChanged {
