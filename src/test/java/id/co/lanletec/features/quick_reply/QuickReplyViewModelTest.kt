@@ -4,6 +4,7 @@ import android.os.Looper
 import app.message.api.MessageTemplateApi
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.quickreply.QuickReply
+import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.quick_reply.data.repositories.QuickReplyRepositoryImpl
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
@@ -24,6 +25,7 @@ import quickreplyparams.QuickReplyParams
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stub.StubBackend
+import stub.SubscriptionStub
 import subscription.SubscriptionService
 
 /**
@@ -101,5 +103,15 @@ class QuickReplyViewModelTest {
 
         save(QuickReplyParams(name = "Reply 4", description = "Text 4"))
         assertTrue(vm.mutationState.value is ApiResult.Error)
+    }
+
+    @Test
+    fun listLoadsTheNextPageOnlyWhenAsked() {
+        SubscriptionStub.setPaidPlan("qr-token")
+        repeat(11) { save(QuickReplyParams(name = "Reply $it", description = "Text $it")) }
+        await { replies().size == 10 && vm.hasMore.value && vm.listStateFlow.value == ListState.IDLE }
+        vm.fetchQuickReplies()
+        await { replies().size == 11 }
+        assertFalse(vm.hasMore.value)
     }
 }

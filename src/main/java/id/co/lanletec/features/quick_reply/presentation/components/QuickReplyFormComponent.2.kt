@@ -84,7 +84,7 @@ fun QuickReplyFormComponent(
         is ApiResult.Error -> {
             // Every error kind leads to the same screen, identified by this label.
             ErrorScreen(
-                label = "quick-reply-template-max",
+                screenReferrer = "quick-reply-template-max",
                 navController = navController,
             )
         }
@@ -138,9 +138,9 @@ fun QuickReplyFormComponent(
                 // With no quickReply a new reply is added; otherwise the existing replyId is
                 // updated. Either way the draft is cleared afterwards.
                 FormButton(
-                    text = stringResource(R.string.save_quick_reply),
+                    label = stringResource(R.string.save_quick_reply),
                     enabled = enabled,
-                    isFullWidth = true,
+                    fullWidth = true,
                     onClick = {
                         if (quickReply == null) {
                             quickReplyViewModel.addQuickReply(

@@ -123,7 +123,7 @@ fun QuickReplyScreen(
 
     KeyboardScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
             KeyboardTopBar(
                 navigationIcon = {
                     Icon(
@@ -166,13 +166,13 @@ fun QuickReplyScreen(
             when (val state = ruleUsageState) {
                 is Resource.Success -> {
                     if (state.data.status == SubscriptionStatus.PREMIUM) {
-                        PremiumWarning(rule = "quick-reply-template-max", navController = navController)
+                        PremiumWarning(screenReferrer = "quick-reply-template-max", navController = navController)
                     } else {
-                        UpgradeFreemium(message = stringResource(R.string.quick_reply), onClickClose = { navController.popBackStack() })
+                        UpgradeFreemium(featureName = stringResource(R.string.quick_reply), onBack = { navController.popBackStack() })
                     }
                 }
                 else -> {
-                    UpgradeFreemium(message = stringResource(R.string.quick_reply), onClickClose = { navController.popBackStack() })
+                    UpgradeFreemium(featureName = stringResource(R.string.quick_reply), onBack = { navController.popBackStack() })
                 }
             }
         } else {
@@ -180,17 +180,17 @@ fun QuickReplyScreen(
             if (state is Resource.Success) {
                 if (state.data.status == SubscriptionStatus.FREEMIUM) {
                     Visibility(
-                        visibilityCondition = { !isCS }
+                        visible = { !isCS }
                     ) {
                         UpgradeFreemiumInfo(
-                            rule = "quick-reply-template-max",
-                            usageData = state.data
+                            screenReferrer = "quick-reply-template-max",
+                            ruleUsage = state.data
                         )
                     }
                 } else if (state.data.isPremium) {
                     PremiumWarningInfo(
-                        rule = "quick-reply-template-max",
-                        usageData = state.data
+                        screenReferrer = "quick-reply-template-max",
+                        ruleUsage = state.data
                     )
                 }
             }
@@ -208,7 +208,7 @@ fun QuickReplyScreen(
                                 keyboardVisibility.show(textInputService.startInput(currentEditorInfo, keyboardOptions))
                             }
                         },
-                value = { currentKeyword },
+                valueProvider = { currentKeyword },
                 textInputService = textInputService,
                 keyboardOptions = keyboardOptions,
                 keyboardActions =
@@ -307,12 +307,12 @@ fun QuickReplyScreen(
 
             if (!isBottomSheetActive) {
                 Visibility(
-                    visibilityCondition = { !isCS }
+                    visible = { !isCS }
                 ) {
                     FormButton(
-                        text = stringResource(R.string.create_quick_reply),
-                        isFullWidth = true,
-                        isEnabled = true,
+                        label = stringResource(R.string.create_quick_reply),
+                        fullWidth = true,
+                        enabled = true,
                         onClick = {
                             val usage = ruleUsageState
                             if (usage is Resource.Success && usage.data.isAllowed && !usage.data.isLimitReached) {
