@@ -3,9 +3,6 @@ package id.co.lanletec.features.crm_label
 import android.os.Looper
 import app.customer.params.GetLabelsByCustomerParams
 import app.customer.params.LabelCustomerLinkParams
-import app.network.adapter.ApiResponseCallAdapterFactory
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
@@ -18,23 +15,19 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.Preferences
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import service.CustomerService
-import services.LabelService
 import stub.CrmStub
-import stub.StubBackend
+import stub.awaitMain
+import stub.startBackend
 import tracking.AnalyticsTracker
 
 /** The CRM label jobs through the view models, against the stand-in backend. */
@@ -42,46 +35,32 @@ import tracking.AnalyticsTracker
 class CrmLabelTest {
     private val token = "crm-test-token"
     private val account get() = CrmStub.account(token)
-    private val prefs get() = Preferences.getInstance(RuntimeEnvironment.getApplication())
+    private lateinit var prefs: Preferences
     private lateinit var customers: CustomerRepositoryImpl
     private lateinit var labels: LabelRepositoryImpl
 
     @Before
     fun setUp() {
-        val url = StubBackend.start()
-        StubBackend.reset()
-        // The same Gson and call adapter as the app's network module, with the token it sends.
-        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        val client = OkHttpClient.Builder().addInterceptor {
-            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl("$url/courier/").client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory.create()).build()
-        customers = CustomerRepositoryImpl(gson, retrofit.create(CustomerService::class.java))
-        labels = LabelRepositoryImpl(gson, retrofit.create(LabelService::class.java))
+        val (koin, prefs) = startBackend(token)
+        this.prefs = prefs
+        customers = CustomerRepositoryImpl(koin.get(), koin.get())
+        labels = LabelRepositoryImpl(koin.get(), koin.get())
     }
 
     /** The tracker is one per process: the events of these jobs are dropped, not left to other tests. */
     @After
-    fun dropTrackedEvents() {
+    fun tearDown() {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         val pending = AnalyticsTracker::class.java.getDeclaredField("pending").apply { isAccessible = true }
         (pending.get(AnalyticsTracker.tracker) as MutableList<*>).clear()
+        stopKoin()
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (synchronized(CrmStub) { done() }) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun await(done: () -> Boolean) = awaitMain { synchronized(CrmStub) { done() } }
 
-    private fun <T> success(what: String, result: () -> ApiResult<T>): T {
-        await(what) { result() is ApiResult.Success }
+    private fun <T> success(result: () -> ApiResult<T>): T {
+        await { result() is ApiResult.Success }
         return result().asSuccess()!!.data
     }
 
@@ -95,31 +74,31 @@ class CrmLabelTest {
 
         val chooser = LabelChooseActivePhoneViewModel(labels)
         chooser.findDevices()
-        val phone = success("devices") { chooser.devicesFlow.value }.single()
+        val phone = success { chooser.devicesFlow.value }.single()
         chooser.selectDevice(phone)
         assertEquals("6281200000001", chooser.selectedDeviceFlow.value?.phone)
 
         val search = LabelSearchDataCustomerViewModel(customers)
         search.updateKeyword("budi")
         search.searchCustomer(phone.phone)
-        val customer = success("search") { search.customers.value }.single()
+        val customer = success { search.customers.value }.single()
         assertEquals("Budi Santoso", customer.name)
 
         val labelList = LabelSearchDataViewModel(labels, AnalyticsTracker.tracker)
         labelList.updateParams(GetLabelsByCustomerParams(customerId = customer.id))
         labelList.loadLabelsByCustomer()
-        val all = success("labels") { labelList.labelsResultFlow.value }.toList()
+        val all = success { labelList.labelsResultFlow.value }.toList()
         labelList.onLabelClicked(all.first { it.name == "VIP" })
-        await("VIP linked") { budi.labelKeys == setOf("vip") }
+        await { budi.labelKeys == setOf("vip") }
         labelList.onLabelClicked(all.first { it.name == "Reseller" })
-        await("Reseller linked") { budi.labelKeys == setOf("vip", "reseller") }
+        await { budi.labelKeys == setOf("vip", "reseller") }
 
         val details = LabelCustomerDetailsViewModel(customers, labels, AnalyticsTracker.tracker)
         details.setCustomer(customer)
-        val shown = success("details") { details.customerDetailState.value }
+        val shown = success { details.customerDetailState.value }
         assertEquals(listOf("VIP", "Reseller"), shown.labels.map { it.name })
         details.labelCustomer(LabelCustomerLinkParams(customer.id, "vip", "VIP"))
-        await("details without VIP") {
+        await {
             budi.labelKeys == setOf("reseller") &&
                 details.customerDetailState.value.asSuccess()?.data?.labels?.map { it.name } == listOf("Reseller")
         }
@@ -134,19 +113,19 @@ class CrmLabelTest {
         val search = LabelSearchDataCustomerViewModel(customers)
         search.updateKeyword("dewi")
         search.searchCustomer(shop.phone)
-        await("not found") { (search.customers.value as? ApiResult.Error)?.failure?.code == 404 }
+        await { (search.customers.value as? ApiResult.Error)?.failure?.code == 404 }
         // 404 shows the sync screen, whose first state is the empty one (data not found, retry).
         val sync = LabelSyncDataCustomerViewModel(customers, prefs, AnalyticsTracker.tracker)
         assertTrue(sync.syncStatus.value is ApiResult.Loading)
 
         sync.retry()
-        success("sync") { sync.syncStatus.value }
+        success { sync.syncStatus.value }
         sync.startSync()
-        await("sync timer") { sync.syncCompleted.value }
+        await { sync.syncCompleted.value }
         sync.markSyncDone()
         search.clearSelection()
         search.searchCustomer(shop.phone)
-        assertEquals(listOf("Dewi"), success("search after sync") { search.customers.value }.map { it.name })
+        assertEquals(listOf("Dewi"), success { search.customers.value }.map { it.name })
     }
 
     @Test
@@ -157,7 +136,7 @@ class CrmLabelTest {
         val labelList = LabelSearchDataViewModel(labels, AnalyticsTracker.tracker)
         labelList.updateParams(GetLabelsByCustomerParams(customerId = budi.id))
         labelList.loadLabelsByCustomer()
-        val vip = success("labels") { labelList.labelsResultFlow.value }.single()
+        val vip = success { labelList.labelsResultFlow.value }.single()
 
         val seen = Collections.synchronizedList(mutableListOf<Boolean?>())
         val watch = CoroutineScope(Dispatchers.Unconfined).launch {
@@ -165,7 +144,7 @@ class CrmLabelTest {
         }
         synchronized(CrmStub) { account.labels.clear() } // deleted meanwhile: the link answers 404
         labelList.onLabelClicked(vip)
-        await("rollback") { seen.contains(true) && seen.last() == false }
+        await { seen.contains(true) && seen.last() == false }
         watch.cancel()
     }
 }

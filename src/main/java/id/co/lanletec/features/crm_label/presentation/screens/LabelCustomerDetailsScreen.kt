@@ -160,7 +160,7 @@ fun LabelCustomerDetailsScreen(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 // Avatar
-                                CircularAvatar(title = customer.name)
+                                CircularAvatar(name = customer.name)
 
                                 Spacer(modifier = Modifier.width(12.scaledWidth()))
 
