@@ -14,7 +14,7 @@ import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
 import id.lorvalio.everboard.utils.scaledDp
 
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$TrackingKeyboardScreenKt` {
+object ComposableSingletonsTrackingKeyboardScreenKt {
     /**
      * Top bar shared with the result screen: location icon and the check-receipts title.
      */

@@ -8,7 +8,7 @@ import id.co.lanletec.R
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
 
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$TrackingResultKeyboardScreenKt` {
+object ComposableSingletonsTrackingResultKeyboardScreenKt {
     /**
      * Same icon and title as the tracking keyboard screen's top bar.
      */
