@@ -24,13 +24,13 @@ internal class LocationSearchDestination(
             // A missing argument becomes "", which valueOf rejects, so it falls back too.
             LocationType.valueOf(navBackStackEntry.arguments?.getString("type") ?: "")
         }.getOrElse { LocationType.ORIGIN }
-        val keyboardHandler = view.keyboardHandler
+        val keyboardHandler = view.keyboardVisibility
         LocationSearchKeyboardScreen(
             navController = navController,
             type = locationType,
-            keyword = str,
-            editorInfo = editorInfo,
-            keyboardHandler = keyboardHandler
+            initialValue = str,
+            currentEditorInfo = editorInfo,
+            keyboardVisibility = keyboardHandler
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,7 +21,9 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.navigation.RouteBuilder
@@ -29,13 +33,14 @@ import id.co.lanletec.consts.SubscriptionStatus
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.keyboard.presentation.components.ErrorMessage
 import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay
-import id.co.lanletec.features.shipping_rates.presentation.screens.ComposableSingletons.CheckShippingRatesKeyboardScreenKt
 import id.co.lanletec.features.shipping_rates.presentation.viewmodels.CheckShippingRatesViewModel
 import id.co.lanletec.features.subscription.presentation.components.PremiumWarning
 import id.co.lanletec.features.subscription.presentation.components.PremiumWarningInfo
 import id.co.lanletec.features.subscription.presentation.components.UpgradeFreemium
 import id.co.lanletec.features.subscription.presentation.components.UpgradeFreemiumInfo
 import id.lorvalio.everboard.core.input.TextInputServiceAndroid
+import id.lorvalio.everboard.core.presentation.theme.HintColor
+import id.lorvalio.everboard.core.presentation.theme.UnitLabelColor
 import id.lorvalio.everboard.core.presentation.theme.getThemeSwatchLowerC2
 import id.lorvalio.everboard.core.presentation.theme.getThemeSwatchUpperW1
 import id.lorvalio.everboard.presentation.components.FormButton
@@ -43,6 +48,7 @@ import id.lorvalio.everboard.presentation.components.FormTextField
 import id.lorvalio.everboard.presentation.components.LoadingAnimation
 import id.lorvalio.everboard.presentation.screens.KeyboardScaffold
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
+import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
 import id.lorvalio.everboard.utils.scaledHeight
 import id.lorvalio.everboard.utils.scaledWidth
 import id.lorvalio.everboard.utils.tappable
@@ -97,7 +103,7 @@ fun CheckShippingRatesKeyboardScreen(
                         tint = getThemeSwatchLowerC2()
                     )
                 },
-                title = CheckShippingRatesKeyboardScreenKt.checkShippingRatesTitle,
+                title = { KeyboardTopBarTitleScreen(icon = R.drawable.ic_near_me, title = stringResource(R.string.check_shipping_rates)) },
                 backgroundColor = getThemeSwatchUpperW1()
             )
         },
@@ -116,21 +122,21 @@ fun CheckShippingRatesKeyboardScreen(
                             } else if (result.isPremiumNearLimit) {
                                 PremiumWarningInfo(screenReferrer = "cek-ongkir-max", ruleUsage = result)
                             }
-                            CheckShippingRatesKeyboardScreenKt.locationOriginLabel()
+                            LocationLabel(R.string.location_origin)
                             FormTextField(
                                 modifier = Modifier.tappable(0) { searchLocation(LocationType.ORIGIN, origin?.name) },
                                 valueProvider = { origin?.name.orEmpty() },
                                 readOnly = true,
-                                placeholder = CheckShippingRatesKeyboardScreenKt.locationOriginPlaceholder,
-                                trailingIcon = CheckShippingRatesKeyboardScreenKt.searchIconButton,
+                                placeholder = { LocationPlaceholder(R.string.location_origin_placeholder) },
+                                trailingIcon = { SearchIconButton() },
                             )
-                            CheckShippingRatesKeyboardScreenKt.locationDestinationLabel()
+                            LocationLabel(R.string.location_destination)
                             FormTextField(
                                 modifier = Modifier.tappable(0) { searchLocation(LocationType.DESTINATION, destination?.name) },
                                 valueProvider = { destination?.name.orEmpty() },
                                 readOnly = true,
-                                placeholder = CheckShippingRatesKeyboardScreenKt.locationDestinationPlaceholder,
-                                trailingIcon = CheckShippingRatesKeyboardScreenKt.trailingSearchIconButton,
+                                placeholder = { LocationPlaceholder(R.string.location_destination_placeholder) },
+                                trailingIcon = { SearchIconButton() },
                             )
                             FormTextField(
                                 modifier = Modifier.onFocusChanged {
@@ -141,7 +147,10 @@ fun CheckShippingRatesKeyboardScreen(
                                 keyboardOptions = keyboardOptions,
                                 singleLine = true,
                                 label = { Text(text = stringResource(R.string.weight)) },
-                                trailingLabel = CheckShippingRatesKeyboardScreenKt.weightUnitLabel,
+                                trailingLabel = {
+                                    // UnitLabelColor, not HintColor, so the unit is not read as placeholder text.
+                                    Text(text = stringResource(R.string.kg), style = MaterialTheme.typography.bodyMedium.copy(color = UnitLabelColor))
+                                },
                                 onValueChange = { viewModel.setWeight(it) },
                             )
                             FormButton(
@@ -162,9 +171,31 @@ fun CheckShippingRatesKeyboardScreen(
 
                 else -> LoadingAnimation(
                     modifier = Modifier.fillMaxWidth().heightIn(max = 256.scaledHeight()),
-                    text = stringResource(R.string.message_loading)
+                    message = stringResource(R.string.message_loading)
                 )
             }
         }
     )
+}
+
+/** The 4-unit bottom padding separates the label from the field below. */
+@Composable
+private fun LocationLabel(textRes: Int) {
+    Text(
+        text = stringResource(textRes),
+        modifier = Modifier.padding(bottom = 4.toDimen()),
+        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+    )
+}
+
+@Composable
+private fun LocationPlaceholder(textRes: Int) {
+    Text(text = stringResource(textRes), style = MaterialTheme.typography.bodyMedium.copy(color = HintColor, textAlign = TextAlign.Start))
+}
+
+@Composable
+private fun SearchIconButton() {
+    IconButton(onClick = {}) {
+        Icon(painter = painterResource(R.drawable.ic_search), contentDescription = "Search Icon", tint = HintColor)
+    }
 }

@@ -46,8 +46,8 @@ import id.co.lanletec.features.shipping_rates.presentation.viewmodels.CheckShipp
 import id.co.lanletec.features.shipping_rates.presentation.viewmodels.LocationSearchViewModel
 import id.lorvalio.everboard.core.input.TextInputServiceAndroid
 import id.lorvalio.everboard.core.presentation.theme.HintColor
-import id.lorvalio.everboard.core.presentation.theme.IconColor
-import id.lorvalio.everboard.core.presentation.theme.ThemePreviewLayout
+import id.lorvalio.everboard.core.presentation.theme.IconTint as IconColor
+import id.lorvalio.everboard.core.presentation.theme.EverboardTheme as ThemePreviewLayout
 import id.lorvalio.everboard.core.presentation.theme.TopBarBackground
 import id.lorvalio.everboard.presentation.components.FormTextField
 import id.lorvalio.everboard.presentation.screens.KeyboardScaffoldScreen
@@ -56,7 +56,7 @@ import id.lorvalio.everboard.utils.noRippleClickable
 import id.lorvalio.everboard.utils.scaledHeight
 import id.lorvalio.everboard.utils.scaledSize
 
-import navigation.previousViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -79,7 +79,7 @@ fun LocationSearchKeyboardScreen(
     keyboardVisibility: KeyboardOverlay = KeyboardOverlay.getInstance()
 ) {
     // The trailing icon follows the view model's keyword flow, not the local field value.
-    val keywordState by locationSearchViewModel.keywordFlow.collectAsState()
+    val keywordState by locationSearchViewModel.keyword.collectAsState()
     // The cursor starts at the end of the text. For "Gading Serpong" (14 chars) the selection is
     // TextRange(14). Because remember has no key, later changes to initialValue are ignored.
     var keyword by remember {
@@ -110,7 +110,7 @@ fun LocationSearchKeyboardScreen(
     // Runs once on entry. It seeds the view model with the initial text so results are loaded
     // before the user types.
     LaunchedEffect(Unit) {
-        locationSearchViewModel.keyword = keyword.text
+        locationSearchViewModel.setKeyword(keyword.text)
         locationSearchViewModel.findLocations()
     }
 
@@ -137,7 +137,7 @@ fun LocationSearchKeyboardScreen(
                 backgroundColor = TopBarBackground
             )
         },
-        content = {
+        body = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -211,7 +211,7 @@ fun LocationSearchKeyboardScreen(
                                     // Resets the field and the view model keyword together. The
                                     // new empty value has its cursor at 0.
                                     keyword = TextFieldValue("")
-                                    locationSearchViewModel.keyword = ""
+                                    locationSearchViewModel.setKeyword("")
                                 },
                                 tint = HintColor
                             )
@@ -219,7 +219,7 @@ fun LocationSearchKeyboardScreen(
                     },
                     onValueChange = {
                         keyword = it
-                        locationSearchViewModel.keyword = it.text
+                        locationSearchViewModel.setKeyword(it.text)
                         locationSearchViewModel.findLocations()
                     }
                 )
@@ -227,11 +227,11 @@ fun LocationSearchKeyboardScreen(
                 // Picking a location writes it to the shared view model before popping, so the
                 // screen underneath can read the choice.
                 LocationList(
-                    onLocationClick = { location ->
+                    onSelectedLocation = { location ->
                         when (type) {
                             // ORIGIN sets origin. Every other type sets destination.
-                            LocationType.ORIGIN -> checkShippingRatesViewModel.origin = location
-                            else -> checkShippingRatesViewModel.destination = location
+                            LocationType.ORIGIN -> checkShippingRatesViewModel.setOrigin(location)
+                            else -> checkShippingRatesViewModel.setDestination(location)
                         }
                         navController.popBackStack()
                     }

@@ -117,7 +117,7 @@ class CheckShippingRatesViewModel(
      */
     fun fetchUsage() {
         execute(
-            usecase = IncreaseUsageParams(slug = "cek-ongkir-max"),
+            usecase = IncreaseUsageParams(featureKey = "cek-ongkir-max"),
             onLoading = {
                 usageInput.value = ApiResult.Empty()
             },
