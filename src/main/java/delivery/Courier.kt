@@ -63,6 +63,7 @@ data class Courier(
     val courierName get() = logisticName
     val serviceCode get() = rateCode
     val logoUrl get() = logisticLogoUrl
+    val logo get() = logisticLogoUrl
     val price get() = totalPrice
     val shippingFee get() = shipmentPrice
     val cashback get() = platformCashbackPrice

@@ -149,8 +149,8 @@ fun ChoosePickUpTimeScreen(
         orderViewModel.getAllCreateOrderLogs()
         pickUpTimeViewModel.loadPickUpTimes(
             PickUpTimeParams(
-                courier.id,
-                courier.serviceType
+                courier.logisticId,
+                courier.rateId
             )
         )
     })

@@ -47,6 +47,7 @@ import id.lorvalio.everboard.utils.scaledDp
 import id.lorvalio.everboard.utils.scaledSize
 import id.lorvalio.everboard.utils.tappable
 import analytics.AnalyticsEvents
+import analytics.formatRupiah
 import app.navigation.RouteBuilder
 import delivery.Courier
 import shipping2.GetShippingRatesParams as ShippingRatesParams
@@ -142,7 +143,7 @@ import tracking.AnalyticsTracker
                 val pagerState = rememberPagerState(pageCount = { courierServices.size })
                 // A successful but empty result is shown as the same error screen as a failure.
                 if (courierServices.isEmpty()) ErrorScreen(
-                    message = if (addressId > 0) "create-order-cek-ongkir" else "cek-ongkir-max",
+                    screenReferrer = if (addressId > 0) "create-order-cek-ongkir" else "cek-ongkir-max",
                     navController = navController
                 ) else {
                     val disabledMap = orderViewModel.calculateTotalFee(courierServices)
@@ -209,18 +210,18 @@ import tracking.AnalyticsTracker
                             pagerState = pagerState,
                         )
                         TabContent(
-                            couriers = courierServices,
+                            courierServices = courierServices,
                             pagerState = pagerState,
                             addressId = addressId,
-                            latestLog = latestCreateOrderLog,
-                            onSelect = {
+                            latestCreateOrderLog = latestCreateOrderLog,
+                            onContentSelected = {
                                 selectedCourier = it
                             }
                         )
                     }
                     Box(modifier = Modifier.padding(bottom = 8.scaledDp()), contentAlignment = Alignment.Center) {
                         FormButton(
-                            text = stringResource(
+                            label = stringResource(
                                 if (addressId > 0) R.string.label_choose
                                 else R.string.send_shipping_rate_estimation
                             ),
@@ -255,22 +256,24 @@ import tracking.AnalyticsTracker
                                     val logId = latestCreateOrderLog?.id ?: 1
                                         shippingRatesResultViewModel.saveCourier(
                                             addressId = addressId,
-                                            logId = logId,
+                                            draftKey = logId,
                                             courier = selectedCourier!!.copy(id = courier?.id ?: 0)
                                         )
-                                        } else sendToExternal("${selectedCourier}\n")
+                                        } else selectedCourier?.let {
+                                            sendToExternal("${it.courierName} ${it.rateName}\n${it.estimation}\n${formatRupiah(it.price)}\n")
+                                        }
                                 },
                             )
                     }
                 }
             }
             is ApiResult.Error -> ErrorScreen(
-                message = if (addressId > 0) "create-order-cek-ongkir" else "cek-ongkir-max",
+                screenReferrer = if (addressId > 0) "create-order-cek-ongkir" else "cek-ongkir-max",
                 navController = navController
             )
             else -> LoadingAnimation(
                 modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 256.scaledDp()),
-                text = stringResource(R.string.message_loading)
+                message = stringResource(R.string.message_loading)
             )
         }
     }

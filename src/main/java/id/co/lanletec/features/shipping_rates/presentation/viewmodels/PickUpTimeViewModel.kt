@@ -65,6 +65,9 @@ class PickUpTimeViewModel(
         }
     }
 
+    /** getPickUpTimes under the name the screen uses. */
+    fun loadPickUpTimes(params: PickUpTimeParams) = getPickUpTimes(params)
+
     /**
      * Persists the selected pick-up time for a specific address & draft.
      * No-op if no selection is made.

@@ -35,10 +35,15 @@ class ShippingRatesResultViewModel(
     val rates = _rates.asStateFlow()
     val counter = _counter.asStateFlow()
 
+    // The names the result screen uses.
+    fun getShippingRatesState() = rates
+    fun getPickedCourierId() = counter
+    fun clearShipmentResult() = resetCounter()
+
     fun checkShippingRates(params: ShippingRatesParams) {
         // Refresh requests read cachedRates, and all other requests read liveRates. Both paths
         // publish to the same state.
-        if (params.isRefresh()) {
+        if (params.cod) {
             viewModelScope.launch {
                 val ratesFlow = shippingRatesRepository.cachedRates(
                     params = params,
@@ -79,12 +84,11 @@ class ShippingRatesResultViewModel(
     }
 
     fun getEtaRange(): MinMaxScoreRate {
-        // Seeding both lists with 0 keeps min() and max() from throwing on an empty list. With no
-        // Success result, all four values come back as 0.
-        val ps: ArrayList<Int> = arrayListOf(0)
-        val sr: ArrayList<Int> = arrayListOf(0)
+        // With no Success result (or no couriers), all four values come back as 0.
+        val ps: ArrayList<Int> = arrayListOf()
+        val sr: ArrayList<Int> = arrayListOf()
 
-        // Only a Success state contributes scores. Loading, Empty and Error leave just the 0 seed.
+        // Only a Success state contributes scores.
         val couriers = rates.value
         if (couriers is ApiResult.Success) {
             for (courierService in couriers.data) {
@@ -96,10 +100,10 @@ class ShippingRatesResultViewModel(
         }
 
         return MinMaxScoreRate(
-            minPerformanceScore = ps.min(),
-            maxPerformanceScore = ps.max(),
-            minSuccessRate = sr.min(),
-            maxSuccessRate = sr.max()
+            minPerformanceScore = ps.minOrNull() ?: 0,
+            maxPerformanceScore = ps.maxOrNull() ?: 0,
+            minSuccessRateScore = sr.minOrNull() ?: 0,
+            maxSuccessRateScore = sr.maxOrNull() ?: 0
         )
     }
 
@@ -194,24 +198,24 @@ class ShippingRatesResultViewModel(
         }
 
         return MinMaxValues(
-            minReguler = minReguler,
-            maxReguler = maxReguler,
-            minExpress = minExpress,
-            maxExpress = maxExpress,
-            minTrucking = minTrucking,
-            maxTrucking = maxTrucking,
-            minCargo = minCargo,
-            maxCargo = maxCargo,
-            minSameDay = minSameDay,
-            maxSameDay = maxSameDay,
-            minInstant = minInstant,
-            maxInstant = maxInstant,
+            minRegulerCourierPrice = minReguler,
+            maxRegulerCourierPrice = maxReguler,
+            minExpressCourierPrice = minExpress,
+            maxExpressCourierPrice = maxExpress,
+            minTruckingCourierPrice = minTrucking,
+            maxTruckingCourierPrice = maxTrucking,
+            minCargoCourierPrice = minCargo,
+            maxCargoCourierPrice = maxCargo,
+            minSameDayCourierPrice = minSameDay,
+            maxSameDayCourierPrice = maxSameDay,
+            minInstantCourierPrice = minInstant,
+            maxInstantCourierPrice = maxInstant,
             minPerformanceScore = minPerformanceScore,
             maxPerformanceScore = maxPerformanceScore,
-            minSuccessRate = minSuccessRate,
-            maxSuccessRate = maxSuccessRate,
-            discount = discount,
-            cashback = cashback
+            minSuccessRateScore = minSuccessRate,
+            maxSuccessRateScore = maxSuccessRate,
+            isDiscount = discount,
+            isCashback = cashback
         )
     }
 
