@@ -30,7 +30,7 @@ import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
 import id.lorvalio.everboard.presentation.components.LoadingAnimation
 import id.lorvalio.everboard.utils.responsiveDp
 import org.koin.androidx.compose.koinViewModel
-import params.QuickReplyParams
+import quickreplyparams.QuickReplyParams
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -84,7 +84,7 @@ fun QuickReplyFormComponent(
         is ApiResult.Error -> {
             // Every error kind leads to the same screen, identified by this label.
             ErrorScreen(
-                label = "quick-reply-template-max",
+                screenReferrer = "quick-reply-template-max",
                 navController = navController,
             )
         }
@@ -138,9 +138,9 @@ fun QuickReplyFormComponent(
                 // With no quickReply a new reply is added; otherwise the existing replyId is
                 // updated. Either way the draft is cleared afterwards.
                 FormButton(
-                    text = stringResource(R.string.save_quick_reply),
+                    label = stringResource(R.string.save_quick_reply),
                     enabled = enabled,
-                    isFullWidth = true,
+                    fullWidth = true,
                     onClick = {
                         if (quickReply == null) {
                             quickReplyViewModel.addQuickReply(

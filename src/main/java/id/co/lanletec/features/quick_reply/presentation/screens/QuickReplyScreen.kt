@@ -69,7 +69,7 @@ import id.lorvalio.everboard.utils.safeClickable
 import id.lorvalio.everboard.utils.widthDp
 import org.koin.androidx.compose.koinViewModel
 import analytics.isLastItemVisible
-import quickreplyquery.QuickReplyQuery
+import quickreplyparams.QueryParams as QuickReplyQuery
 import session.SessionManager
 
 @Composable
@@ -99,7 +99,7 @@ fun QuickReplyScreen(
     val shouldStartPaginate =
         remember {
             derivedStateOf {
-                canPaginateQuickReply && quickReplyListState.isLastItemVisible
+                canPaginateQuickReply && quickReplyListState.isLastItemVisible()
             }
         }
 
@@ -123,7 +123,7 @@ fun QuickReplyScreen(
 
     KeyboardScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
             KeyboardTopBar(
                 navigationIcon = {
                     Icon(
@@ -165,32 +165,32 @@ fun QuickReplyScreen(
         if (showUpgradeScreen) {
             when (val state = ruleUsageState) {
                 is Resource.Success -> {
-                    if (state.data.subscriptionRule == SubscriptionStatus.PREMIUM) {
-                        PremiumWarning(rule = "quick-reply-template-max", navController = navController)
+                    if (state.data.status == SubscriptionStatus.PREMIUM) {
+                        PremiumWarning(screenReferrer = "quick-reply-template-max", navController = navController)
                     } else {
-                        UpgradeFreemium(message = stringResource(R.string.quick_reply), onClickClose = { navController.popBackStack() })
+                        UpgradeFreemium(featureName = stringResource(R.string.quick_reply), onBack = { navController.popBackStack() })
                     }
                 }
                 else -> {
-                    UpgradeFreemium(message = stringResource(R.string.quick_reply), onClickClose = { navController.popBackStack() })
+                    UpgradeFreemium(featureName = stringResource(R.string.quick_reply), onBack = { navController.popBackStack() })
                 }
             }
         } else {
             val state = ruleUsageState
             if (state is Resource.Success) {
-                if (state.data.subscriptionRule == SubscriptionStatus.FREEMIUM) {
+                if (state.data.status == SubscriptionStatus.FREEMIUM) {
                     Visibility(
-                        visibilityCondition = { !isCS }
+                        visible = { !isCS }
                     ) {
                         UpgradeFreemiumInfo(
-                            rule = "quick-reply-template-max",
-                            usageData = state.data
+                            screenReferrer = "quick-reply-template-max",
+                            ruleUsage = state.data
                         )
                     }
-                } else if (state.data.isPremium()) {
+                } else if (state.data.isPremium) {
                     PremiumWarningInfo(
-                        rule = "quick-reply-template-max",
-                        usageData = state.data
+                        screenReferrer = "quick-reply-template-max",
+                        ruleUsage = state.data
                     )
                 }
             }
@@ -208,7 +208,7 @@ fun QuickReplyScreen(
                                 keyboardVisibility.show(textInputService.startInput(currentEditorInfo, keyboardOptions))
                             }
                         },
-                value = { currentKeyword },
+                valueProvider = { currentKeyword },
                 textInputService = textInputService,
                 keyboardOptions = keyboardOptions,
                 keyboardActions =
@@ -280,7 +280,7 @@ fun QuickReplyScreen(
                         } else {
                             Box(modifier = Modifier.height(250.heightDp())) {
                                 QuickReplyList(
-                                    quickReplies = quickReplies,
+                                    data = quickReplies,
                                     navController = navController,
                                     quickReplyViewModel = quickReplyViewModel,
                                     quickReplyListState = quickReplyListState,
@@ -307,16 +307,16 @@ fun QuickReplyScreen(
 
             if (!isBottomSheetActive) {
                 Visibility(
-                    visibilityCondition = { !isCS }
+                    visible = { !isCS }
                 ) {
                     FormButton(
-                        text = stringResource(R.string.create_quick_reply),
-                        isFullWidth = true,
-                        isEnabled = true,
+                        label = stringResource(R.string.create_quick_reply),
+                        fullWidth = true,
+                        enabled = true,
                         onClick = {
                             val usage = ruleUsageState
                             if (usage is Resource.Success && usage.data.isAllowed && !usage.data.isLimitReached) {
-                                navController.navigate(quickReplyUpdateRoute())
+                                navController.navigate(buildQuickReplyUpdateRoute())
                             } else {
                                 showUpgradeScreen = true
                             }
