@@ -17,7 +17,7 @@ internal class PurchaseEventInputDestination(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override operator fun invoke(navBackStackEntry: NavBackStackEntry) {
-        val keyboardHandler = view.keyboardHandler
+        val keyboardHandler = view.keyboardVisibility
         val editorInfo = view.editorInfo
         // Falls back to ID when the "type" argument is missing or unknown.
         val purchaseEventType = runCatching {
@@ -33,8 +33,8 @@ internal class PurchaseEventInputDestination(
             type = purchaseEventType,
             navController = navController,
             editorInfo = editorInfo,
-            formatter = formatter,
-            keyboardHandler = keyboardHandler
+            keyboardInputFormatter = formatter,
+            keyboardVisibility = keyboardHandler
         )
     }
 }

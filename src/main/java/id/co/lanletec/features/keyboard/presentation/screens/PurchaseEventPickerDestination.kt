@@ -16,12 +16,12 @@ internal class PurchaseEventPickerDestination(
     @Composable
     override operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // These are read from the view on every composition, not captured once at construction.
-        val keyboardHandler = view.keyboardHandler
+        val keyboardHandler = view.keyboardVisibility
         val editorInfo = view.editorInfo
         PurchaseEventPicker(
             navController = navController,
             editorInfo = editorInfo,
-            keyboardHandler = keyboardHandler
+            keyboardVisibility = keyboardHandler
         )
     }
 }

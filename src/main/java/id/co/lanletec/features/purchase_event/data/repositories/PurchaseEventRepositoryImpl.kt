@@ -3,9 +3,9 @@ package id.co.lanletec.features.purchase_event.data.repositories
 import com.google.gson.Gson
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.message
-import eventdomain.PurchaseEventRepository
+import id.co.lanletec.features.purchase_event.domain.repositories.PurchaseEventRepository
 import app.pixel.PixelEvent
-import app.tracking.mapper.TrackingListMapper
+import app.tracking.mapper.mapList
 import zi.SubmitEventTrackerParams
 import eventservices.EventTrackerService
 import storefront.PageBuilderService
@@ -25,10 +25,9 @@ internal class PurchaseEventRepositoryImpl(
     override fun getEventList(): Flow<Result<List<PixelEvent>>> = flow {
         val response = pageBuilderService.getPageBuilder()
         if (response is ApiResponse.Success) {
-            emit(Result.success(TrackingListMapper.mapList(response.data.events)))
+            emit(Result.success(response.data.events.mapList()))
         }
-        // An error response also matches the failure check, so two results are emitted for it.
-        if (response is ApiResponse.Failure) {
+        if (response is ApiResponse.Failure.Exception) {
             emit(Result.failure(Throwable(response.message())))
         }
         if (response is ApiResponse.Failure.Error) {
@@ -42,7 +41,7 @@ internal class PurchaseEventRepositoryImpl(
         if (response is ApiResponse.Success) {
             emit(Result.success(true))
         }
-        if (response is ApiResponse.Failure) {
+        if (response is ApiResponse.Failure.Exception) {
             emit(Result.failure(Throwable(response.message())))
         }
         if (response is ApiResponse.Failure.Error) {

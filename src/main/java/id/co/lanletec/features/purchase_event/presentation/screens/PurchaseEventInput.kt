@@ -41,7 +41,7 @@ import id.lorvalio.everboard.utils.FormatterTransformation
 import id.lorvalio.everboard.utils.InputFormatter
 import id.lorvalio.everboard.utils.scaledDp
 import app.navigation.RouteBuilder
-import navigation.rememberViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -56,7 +56,7 @@ fun PurchaseEventInput(
     editorInfo: EditorInfo? = null,
     keyboardInputFormatter: InputFormatter = DefaultInputFormatter(),
     purchaseEventViewModel: PurchaseEventViewModel = koinViewModel(
-        viewModelStoreOwner = rememberViewModelStoreOwner(navController)
+        viewModelStoreOwner = navController.previousViewModelStoreOwner()
     ),
     keyboardVisibility: KeyboardOverlay = KeyboardOverlay.instance,
 ) {
@@ -76,8 +76,8 @@ fun PurchaseEventInput(
     // Remembered without keys, so the keyboard type reflects the type at first composition only.
     val keyboardOptions = remember {
         KeyboardOptions(
-            imeAction = ImeAction.d(),
-            keyboardType = if (type == PurchaseEventType.VALUE) KeyboardType.d() else KeyboardType.h()
+            imeAction = ImeAction.Next,
+            keyboardType = if (type == PurchaseEventType.VALUE) KeyboardType.Number else KeyboardType.Text
         )
     }
 
@@ -106,20 +106,20 @@ fun PurchaseEventInput(
         modifier = modifier,
         topBar = {
             KeyboardTopBarScreen(
-                startContent = {
+                navigationIcon = {
                     Icon(
                         painter = painterResource(id.co.lanletec.R.drawable.ic_arrow_back),
                         contentDescription = "Arrow back icon",
                         modifier = Modifier
                             .size(20.scaledDp())
                             .clickable {
-                                navController.V()
+                                navController.popBackStack()
                             },
-                        tint = EverboardTheme.getThemeSwatchLowerC2()
+                        tint = EverboardTheme.themeSwatchLowerC2
                     )
                 },
-                endContent = {},
-                backgroundColor = EverboardTheme.getThemeSwatchUpperW1()
+                trailingContent = {},
+                backgroundColor = EverboardTheme.themeSwatchUpperW1
             )
         }
     ) {
@@ -128,11 +128,11 @@ fun PurchaseEventInput(
             modifier = Modifier
                 .focusRequester(focusRequesterState)
                 .onGloballyPositioned {
-                    focusRequesterState.e()
+                    focusRequesterState.requestFocus()
                 },
-            state = input,
-            inputService = textInputService,
-            transformation = FormatterTransformation(keyboardInputFormatter),
+            value = input,
+            textInputService = textInputService,
+            visualTransformation = FormatterTransformation(keyboardInputFormatter),
             keyboardOptions = keyboardOptions,
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -141,16 +141,16 @@ fun PurchaseEventInput(
                         // sees it.
                         PurchaseEventType.ID -> {
                             purchaseEventViewModel.setEventId(input.text)
-                            navController.V()
-                            navController.S(
-                                RouteBuilder.build("purchase-event-input", mapOf("type" to "VALUE"))
+                            navController.popBackStack()
+                            navController.navigate(
+                                RouteBuilder.buildRoute("purchase-event-input", mapOf("type" to "VALUE"))
                             )
                         }
 
                         else -> {
                             // Covers VALUE and every type other than ID.
                             purchaseEventViewModel.setQuantity(input.text)
-                            navController.Z("purchase-event", false)
+                            navController.popBackStack("purchase-event", false)
                         }
                     }
                 }
@@ -168,8 +168,8 @@ fun PurchaseEventInput(
 
                         else -> ""
                     },
-                    style = MaterialTheme.c().b()
-                        .copy(fontWeight = FontWeight.g())
+                    style = MaterialTheme.typography.bodyMedium
+                        .copy(fontWeight = FontWeight.SemiBold)
                 )
             },
             onValueChange = {

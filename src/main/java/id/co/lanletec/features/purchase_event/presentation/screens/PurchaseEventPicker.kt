@@ -39,16 +39,17 @@ import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay
 import id.co.lanletec.features.purchase_event.presentation.viewmodels.PurchaseEventViewModel
 import id.lorvalio.everboard.core.input.TextInputServiceAndroid
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
-import id.lorvalio.everboard.core.presentation.theme.ThemeSwatchLowerC2
-import id.lorvalio.everboard.core.presentation.theme.ThemeSwatchLowerL
-import id.lorvalio.everboard.core.presentation.theme.ThemeSwatchUpperW1
-import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
+import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerC2 as ThemeSwatchLowerC2
+import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerL as ThemeSwatchLowerL
+import id.lorvalio.everboard.core.presentation.theme.themeSwatchUpperW1 as ThemeSwatchUpperW1
+import id.lorvalio.everboard.presentation.components.FormTextField
+import id.lorvalio.everboard.presentation.components.LoadingAnimation
 import id.lorvalio.everboard.presentation.screens.KeyboardScaffold
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
 import id.lorvalio.everboard.utils.condition
 import id.lorvalio.everboard.utils.toHeightDp
 import id.lorvalio.everboard.utils.toWidthDp
-import navigation.previousViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -57,16 +58,14 @@ fun PurchaseEventPicker(
     navController: NavController,
     editorInfo: EditorInfo? = null,
     purchaseEventViewModel: PurchaseEventViewModel = koinViewModel(
-        viewModelStoreOwner = previousViewModelStoreOwner(
-            navController
-        )
+        viewModelStoreOwner = navController.previousViewModelStoreOwner()
     ),
     keyboardVisibility: KeyboardOverlay = KeyboardOverlay.getInstance()
 ) {
     val view = LocalView.current
     var isFocused by remember { mutableStateOf(false) }
     var searchKeyword by remember { mutableStateOf("") }
-    val eventsState by purchaseEventViewModel.getPixelEvents().collectAsStateWithLifecycle()
+    val eventsState by purchaseEventViewModel.pixelEvents.collectAsStateWithLifecycle()
     val textInputService = remember { TextInputServiceAndroid(view) }
     // This is remembered so that startInput and the text field always receive the same options
     // instance.
@@ -99,11 +98,11 @@ fun PurchaseEventPicker(
                         tint = ThemeSwatchLowerC2
                     )
                 },
-                containerColor = ThemeSwatchUpperW1
+                backgroundColor = ThemeSwatchUpperW1
             )
         },
     ) {
-        FormTextFieldWithProvider(
+        FormTextField(
             modifier = Modifier.onFocusChanged {
                 // Focus drives the overlay keyboard. Gaining focus starts an input session with
                 // editorInfo (which may be null) and the search options. Losing focus hides the
@@ -116,11 +115,11 @@ fun PurchaseEventPicker(
                     keyboardVisibility.hide()
                 }
             },
-            value = { searchKeyword },
+            valueProvider = { searchKeyword },
             placeholder = {
                 Text(stringResource(id = R.string.picker_search_hint))
             },
-            service = textInputService,
+            textInputService = textInputService,
             leadingIcon = {
                 Icon(
                     painterResource(id = R.drawable.ic_search),
@@ -185,12 +184,12 @@ fun PurchaseEventPicker(
                     item {
                         if (state is ApiResult.Error) ErrorScreen(
                             navController = navController,
-                            onTryAgain = {
+                            onActionClicked = {
                                 purchaseEventViewModel.loadPixelEvents()
                             }
                         )
                         else {
-                            Loading()
+                            LoadingAnimation()
                         }
                     }
                 }

@@ -176,7 +176,7 @@ fun PurchaseEventScreen(
                     )
                 },
                 title = { Text("Purchase Event") },
-                containerColor = themeSwatchUpperW1
+                backgroundColor = themeSwatchUpperW1
             )
         }
     ) {
@@ -222,7 +222,7 @@ fun PurchaseEventScreen(
                                 // up events arrive too.
                                 true
                             },
-                        value = { selectedEvent?.name ?: "" },
+                        valueProvider = { selectedEvent?.name ?: "" },
                         readOnly = true,
                         label = { Text("Pixel Event") },
                         trailingIcon = {
@@ -241,7 +241,7 @@ fun PurchaseEventScreen(
                                     // ("ID" or "VALUE") is the only thing that tells them apart.
                                     navController.navigate(
                                         RouteBuilder.buildRoute(
-                                            route = "purchase-event-input",
+                                            routeName = "purchase-event-input",
                                             mapOf("type" to "ID")
                                         )
                                     )
@@ -253,11 +253,10 @@ fun PurchaseEventScreen(
                         // A 404 on submit means the entered ID was not found
                         isError = submitted is ApiResult.Error &&
                                 submitted.errorOrNull()?.failure?.code == 404,
-                        value = { purchaseId },
+                        valueProvider = { purchaseId },
                         readOnly = true,
                         label = { Text("ID") },
                         placeholder = { Text("ID") },
-                        supportingText = { Text("ID") },
                     )
 
                     FormTextField(
@@ -266,7 +265,7 @@ fun PurchaseEventScreen(
                                 if (it.action == MotionEvent.ACTION_DOWN) {
                                     navController.navigate(
                                         RouteBuilder.buildRoute(
-                                            route = "purchase-event-input",
+                                            routeName = "purchase-event-input",
                                             mapOf("type" to "VALUE")
                                         )
                                     )
@@ -274,14 +273,13 @@ fun PurchaseEventScreen(
                                 // Same as the ID field, but navigates with type "VALUE".
                                 true
                             },
-                        value = { purchaseValue },
+                        valueProvider = { purchaseValue },
                         readOnly = true,
                         label = { Text("Value") },
-                        supportingText = { Text("Value") },
                     )
 
                     FormButton(
-                        text = stringResource(R.string.label_submit),
+                        label = stringResource(R.string.label_submit),
                         enabled = if (submitted is ApiResult.Empty) false
                                     else if (purchaseId.isNotEmpty()) true
                                     else false,
@@ -303,7 +301,7 @@ fun PurchaseEventScreen(
             is ApiResult.Error -> {
                 // Retry repeats the same initial load and does not reset the form fields.
                 ErrorScreen(
-                    navController = navController, onRetry = {
+                    navController = navController, onActionClicked = {
                         purchaseEventViewModel.loadPixelEvents()
                     }
                 )

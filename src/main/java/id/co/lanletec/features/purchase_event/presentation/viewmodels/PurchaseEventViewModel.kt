@@ -1,6 +1,6 @@
 package id.co.lanletec.features.purchase_event.presentation.viewmodels
 
-import repository.PurchaseEventRepository
+import id.co.lanletec.features.purchase_event.domain.repositories.PurchaseEventRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pixel.PixelEvent
@@ -21,18 +21,18 @@ class PurchaseEventViewModel(
     val pixelEvents = _pixelEvents.asStateFlow()
 
     private val _trackerResult = MutableStateFlow<ApiResult<Boolean?>>(ApiResult.Loading())
-    val trackerResult = _trackerResult.asStateFlow()
+    val trackerResultFlow = _trackerResult.asStateFlow()
 
     private val _selectedEvent = MutableStateFlow<PixelEvent?>(null)
-    val selectedEvent = _selectedEvent.asStateFlow()
+    val selectedEventFlow = _selectedEvent.asStateFlow()
 
     private val _eventId = MutableStateFlow("")
-    val eventId = _eventId.asStateFlow()
+    val eventIdFlow = _eventId.asStateFlow()
 
     private val _quantity = MutableStateFlow("")
-    val quantity = _quantity.asStateFlow()
+    val quantityFlow = _quantity.asStateFlow()
 
-    fun getPixelEvents() {
+    fun loadPixelEvents() {
         viewModelScope.launch {
             val events = repository.getPixelEvents().onStart {
                 _pixelEvents.value = ApiResult.Empty()
