@@ -41,6 +41,7 @@ class CrmLabelTest {
 
     @Before
     fun setUp() {
+        stopKoin() // in case a test before left one running
         val (koin, prefs) = startBackend(token)
         this.prefs = prefs
         customers = CustomerRepositoryImpl(koin.get(), koin.get())

@@ -70,6 +70,7 @@ class LabelCustomerDetailsViewModel(
 
     fun unLinkLabel(params: LabelCustomerLinkParams) {
         viewModelScope.launch {
+            val shown = mutableState.value
             val customerDetail = labelRepository.unlinkLabel(
                 params.toMap(),
                 {
@@ -84,8 +85,9 @@ class LabelCustomerDetailsViewModel(
                 },
                 {
                     // A failed unlink is tracked as not assigned, with the failure message
-                    // attached.
+                    // attached, and the label is shown again.
                     trackAssignLabelClick(params, false, it.message)
+                    mutableState.value = shown
                 }
             ).flatMapLatest {
                 trackAssignLabelClick(params, it)
