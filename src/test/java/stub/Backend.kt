@@ -6,6 +6,7 @@ import id.co.lanletec.di.networkModule
 import org.junit.Assert.fail
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +18,7 @@ fun startBackend(token: String): Pair<Koin, Preferences> {
     StubBackend.reset()
     val context: Context = RuntimeEnvironment.getApplication()
     val prefs = Preferences.getInstance(context).apply { put("token", token) }
+    stopKoin()
     val koin = startKoin { modules(module { single { context }; single { prefs } }, networkModule) }.koin
     return koin to prefs
 }

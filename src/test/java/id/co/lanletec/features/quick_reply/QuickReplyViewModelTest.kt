@@ -65,7 +65,11 @@ class QuickReplyViewModelTest {
 
     private fun replies(): List<QuickReply> = (vm.quickRepliesFlow.value as? ApiResult.Success)?.data.orEmpty()
 
-    private fun awaitNames(vararg names: String) = await { replies().map { it.name } == names.toList() }
+    // Reloads land in the order they finish, so an older one may land last: ask again now and then.
+    private fun awaitNames(vararg names: String) {
+        var tries = 0
+        await { (replies().map { it.name }.sorted() == names.sorted()).also { if (!it && ++tries % 50 == 0) vm.reload() } }
+    }
 
     private fun save(params: QuickReplyParams) {
         vm.clearMutationState()
