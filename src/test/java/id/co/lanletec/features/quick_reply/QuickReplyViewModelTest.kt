@@ -1,8 +1,6 @@
 package id.co.lanletec.features.quick_reply
 
 import android.os.Looper
-import app.message.api.MessageTemplateApi
-import app.network.adapter.ApiResponseCallAdapterFactory
 import app.quickreply.QuickReply
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
@@ -13,46 +11,41 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.Preferences
+import org.koin.core.context.stopKoin
 import quickreplyparams.QuickReplyParams
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stub.StubBackend
+import stub.startBackend
 import stub.SubscriptionStub
-import subscription.SubscriptionService
 
 /**
- * The quick-reply view model with its repositories against the stand-in backend (the panel's
- * network module is not in the build yet, so the Retrofit services are made here the same way).
+ * The quick-reply view model with its repositories, through the app's network module, against the
+ * stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QuickReplyViewModelTest {
     private lateinit var vm: QuickReplyViewModel
+    private lateinit var client: OkHttpClient
 
     @Before
     fun setUp() {
-        val url = StubBackend.start()
-        StubBackend.reset()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer qr-token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl("$url/courier/").client(client)
-            .addConverterFactory(GsonConverterFactory.create(StubBackend.gson))
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory.create()).build()
+        val (koin, prefs) = startBackend("qr-token")
+        client = koin.get()
         vm = QuickReplyViewModel(
-            Preferences.getInstance(RuntimeEnvironment.getApplication()),
-            SubscriptionRepositoryImpl(StubBackend.gson, retrofit.create(SubscriptionService::class.java)),
-            QuickReplyRepositoryImpl(StubBackend.gson, retrofit.create(MessageTemplateApi::class.java)),
+            prefs,
+            SubscriptionRepositoryImpl(koin.get(), koin.get()),
+            QuickReplyRepositoryImpl(koin.get(), koin.get()),
         )
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun await(done: () -> Boolean) {
         repeat(1000) {
@@ -71,6 +64,11 @@ class QuickReplyViewModelTest {
         vm.clearMutationState()
         if (params.id == null) vm.addQuickReply(params) else vm.updateQuickReply(params)
         await { vm.mutationState.value !is ApiResult.Loading && vm.mutationState.value !is ApiResult.Empty }
+        // the reload that follows a save is done before the next step starts its own
+        repeat(2) {
+            Thread.sleep(100)
+            await { client.dispatcher.runningCallsCount() == 0 }
+        }
     }
 
     @Test

@@ -1,123 +1,139 @@
 package id.co.lanletec.features.quick_reply.presentation.components
 
+import android.content.res.Configuration.UI_MODE_NIGHT_NO
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.IconKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import app.keyboard.KeyboardActionItem as AutotextItem
+import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerF2
+import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerM2
+import id.lorvalio.everboard.presentation.screens.KeyboardActionItemScreen
+import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
+import id.lorvalio.everboard.utils.scaledHeightDp
+import id.lorvalio.everboard.utils.scaledWidthDp
 
-import id.co.lanletec.R
-import id.lorvalio.everboard.core.presentation.theme.AppColors
+//<editor-fold desc="Keyboard Top Bar Quick Reply">
 
-import j0.c_2
-
-// Cached composable lambdas of the keyboard top bar.
-internal object `ComposableSingletons$KeyboardTopBarQuickReplyKt` {
-
-    /**
-     * The key 645971396 is passed again to traceEventStart below, and the two must stay equal. The
-     * row scope is never read, so the skip test only looks at the 0x51 bits.
-     */
-    internal val `lambda-1`: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* 645971396 */
-        645971396,
-        false,
-        { _: RowScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 0x10 && composer.i()) {
-                // With changed 0x10, masking with 0x51 gives 0x10, so this branch runs when
-                // composer.i() holds. Any value with bit 0 set, such as 0x11, masks to 0x11 and
-                // always reaches the else branch.
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        645971396,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$KeyboardTopBarQuickReplyKt.lambda-1.<anonymous> (KeyboardTopBarQuickReply.kt:37)",
-                    )
-                }
-                // This uses the same ComposerKt.K() test as the start call above, so both run or
-                // neither does. Nothing is emitted between them.
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
-
-    /**
-     * lambda-2 and lambda-3 differ only in key, trace text and drawable. Keep colour and trailing
-     * arguments in step so the back and expand icons match.
-     */
-    internal val `lambda-2`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* 992670704 */
-        992670704,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                // With mask 0xB, changed 0x2 gives 0x2 and may take this branch. 0x3 gives 0x3 and
-                // always draws the icon.
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        992670704,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$KeyboardTopBarQuickReplyKt.lambda-2.<anonymous> (KeyboardTopBarQuickReply.kt:102)",
-                    )
-                }
-                IconKt.b(
-                    c_2.d(
-                        R.drawable.ic_arrow_back,
-                        composer,
-                        6,
-                    ),
-                    "",
-                    null,
-                    AppColors.contentColor(),
-                    composer,
-                    56,
-                    4,
+@Composable
+fun KeyboardTopBarQuickReply(
+    modifier: Modifier = Modifier,
+    navigationIconVisible: Boolean = true,
+    navigationIcon: @Composable () -> Unit,
+    autoTexts: List<AutotextItem> = emptyList(),
+    trailingIcon: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    color: Color = themeSwatchLowerF2,
+) {
+    // Only a non-empty list switches to the chip layout. In this branch trailingIcon, title and
+    // actions are not drawn; only the navigation icon and the autotext chips appear.
+    if (autoTexts.isNotEmpty()) {
+        Box(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(52.scaledHeightDp())
+                .background(
+                    color = color
                 )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
+        ) {
+            Row(
+                modifier = Modifier
+                    .padding(horizontal = 8.scaledWidthDp(), vertical = 8.scaledHeightDp()),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (navigationIconVisible) {
+                    Box(modifier = modifier.size(
+                        40.scaledWidthDp()
+                    ), contentAlignment = Alignment.Center) {
+                        navigationIcon()
+                    }
                 }
-            }
-        },
-    ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda-3`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* 1520064754 */
-        1520064754,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        1520064754,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$KeyboardTopBarQuickReplyKt.lambda-3.<anonymous> (KeyboardTopBarQuickReply.kt:110)",
+                // Keeps a 21 scaled-dp gap before the chips. It is added even when the navigation
+                // icon is hidden, so the chips never start flush at the padding edge.
+                Spacer(
+                    modifier = Modifier.padding(
+                        end = 21.scaledWidthDp()
                     )
-                }
-                IconKt.b(
-                    c_2.d(
-                        R.drawable.ic_expand,
-                        composer,
-                        6,
-                    ),
-                    "",
-                    null,
-                    AppColors.contentColor(),
-                    composer,
-                    56,
-                    4,
                 )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
+
+                if (autoTexts.isNotEmpty()) {
+                    LazyRow(
+                        modifier = modifier
+                    ) {
+                        // Chips are built by index, so the label, icon and click action of one
+                        // chip all come from the same AutotextItem. The click runs that item's
+                        // navigation() and nothing else.
+                        items(
+                            count = autoTexts.size,
+                            itemContent = { index ->
+                                KeyboardActionItemScreen(
+                                    modifier = modifier,
+                                    label = autoTexts[index].label,
+                                    color = themeSwatchLowerM2,
+                                    onClick = { autoTexts[index].navigation() },
+                                    iconResId = autoTexts[index].iconResId
+                                )
+                            }
+                        )
+                    }
                 }
             }
+        }
+    } else {
+        // Without autotexts, the regular top bar is shown
+        KeyboardTopBarScreen(
+            modifier = modifier,
+            navigationIconVisible = navigationIconVisible,
+            navigationIcon = navigationIcon,
+            trailingIcon = trailingIcon,
+            title = title,
+            actions = actions,
+            backgroundColor = color
+        )
+    }
+}
+//</editor-fold>
+
+@Composable
+@Preview(
+    name = "Light Mode",
+    uiMode = UI_MODE_NIGHT_NO,
+    showBackground = true
+)
+/**
+ * Both annotations render the same bar, once in light mode and once in dark mode.
+ */
+@Preview(
+    name = "Dark Mode",
+    uiMode = UI_MODE_NIGHT_YES,
+    showBackground = true
+)
+/**
+ * Twenty items make the chip row longer than the bar, which shows the horizontal scrolling.
+ * trailingIcon is passed but does not appear, because the list is not empty.
+ */
+fun KeyboardTopBarAutotextScreenPreview() {
+    KeyboardTopBarQuickReply(
+        modifier = Modifier,
+        navigationIconVisible = false,
+        navigationIcon = {},
+        autoTexts = List(20) {
+            AutotextItem(label = "Autotext $it", navigation = {})
         },
-    ) as Function2<Composer, Int, Unit>
+        trailingIcon = {}
+    )
 }

@@ -1,261 +1,386 @@
 package id.co.lanletec.features.quick_reply.presentation.components
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.m0_2
-import androidx.compose.foundation.layout.r0_2
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+
+import iconvectors.vectors
+import icons.PopaketIcons
 
 import id.co.lanletec.R
-import id.lorvalio.everboard.core.presentation.theme.AppColors
+import id.co.lanletec.features.quick_reply.presentation.screens.buildQuickReplyUpdateRoute
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
+import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.utils.DimenHelper
 
-import j0.c_2
-import j0.e_2
+import org.koin.androidx.compose.koinViewModel
 
-// Cached composable lambdas of the quick reply bottom sheet buttons.
-internal object `ComposableSingletons$QuickReplyBottomSheetKt` {
+import app.quickreply.QuickReply
 
-    /**
-     * This is the edit button's content: an icon, a horizontal 5 size, then the label. Unlike
-     * lambda-3 and lambda-4, its label modifier reads rowScope, so changes to the scope must be
-     * folded into dirty before the skip test.
-     */
-    internal val `lambda-1`: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -469346267 */
-        -469346267,
-        false,
-        { rowScope: RowScope, composer: Composer, changed: Int ->
-            var dirty = changed
-            // Record whether the row scope changed when the caller did not know it.
-            if ((dirty and 0xE) == 0) {
-                // Worked example: changed 0x10 with composer.R false gives 0x12, which matches
-                // 0x12 under mask 0x5B. With R true it gives 0x14, which masks to 0x10, so the
-                // content is emitted again.
-                dirty = dirty or if (composer.R(rowScope)) 4 else 2
-            }
-            // This tests dirty, not changed. Testing changed would drop the row-scope bits added
-            // just above.
-            if ((dirty and 0x5B) == 0x12 && composer.i()) {
-                composer.I()
+/**
+ * Bottom sheet for one quick reply. It shows either the default actions or the delete
+ * confirmation, and it is visible only while isShowingBottomSheet is true.
+ */
+@Composable
+fun QuickReplyBottomSheet(
+    quickReplyViewModel: QuickReplyViewModel = koinViewModel(),
+    quickReply: QuickReply? = null,
+    navController: NavController,
+    onActionPressed: (() -> Unit)? = null
+) {
+    val isShowing by quickReplyViewModel.isShowingBottomSheet.collectAsState()
+    // The delete section is shown while refreshing is true. Otherwise the default actions are
+    // shown.
+    val isDeleteState by quickReplyViewModel.refreshing.collectAsState()
+
+    // Nothing is composed while the sheet is hidden, so it takes no layout space.
+    if (isShowing) {
+        // Only the top corners are rounded
+        val shape = RoundedCornerShape(
+            topEnd = DimenHelper.scaledWidth(10),
+            topStart = DimenHelper.scaledWidth(10),
+            bottomEnd = DimenHelper.scaledWidth(0),
+            bottomStart = DimenHelper.scaledWidth(0)
+        )
+        // The same shape is passed to border, shadow and Card, so all three follow the rounded top
+        // edge.
+        Card(
+            modifier = Modifier
+                .border(1.dp, EverboardTheme.themeSwatchLowerI2, shape)
+                .shadow(DimenHelper.scaledWidth(10), shape),
+            shape = shape,
+            colors = CardDefaults.cardColors(
+                containerColor = EverboardTheme.themeSwatchSurface
+            )
+        ) {
+            if (!isDeleteState) {
+                DefaultSection(
+                    quickReplyViewModel = quickReplyViewModel,
+                    quickReply = quickReply,
+                    navController = navController,
+                    onActionPressed = onActionPressed
+                )
             } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -469346267,
-                        dirty,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyBottomSheetKt.lambda-1.<anonymous> (QuickReplyBottomSheet.kt:160)",
-                    )
-                }
-                IconKt.b(
-                    c_2.d(
-                        R.drawable.ic_edit,
-                        composer,
-                        6,
-                    ),
-                    "",
-                    null,
-                    AppColors.contentColor(),
-                    composer,
-                    56,
-                    4,
+                DeleteSection(
+                    quickReplyViewModel = quickReplyViewModel,
+                    quickReply = quickReply,
+                    onActionPressed = onActionPressed
                 )
-                // DimenHelper.horizontalDp takes the composer, so the size is computed inside the
-                // lambda rather than held as a constant.
-                val companion = Modifier.Companion
-                r0_2.a(
-                    SizeKt.y(
-                        companion,
-                        DimenHelper.horizontalDp(5, 0.0f, composer, 6, 1),
-                    ),
-                    composer,
-                    0,
-                )
-                val label = e_2.a(
-                    R.string.label_edit,
-                    composer,
-                    6,
-                )
-                // The delete button builds an identical style from MaterialTheme,
-                // AppColors.contentColor() and FontWeight.d.k(). Change both together so the two
-                // buttons stay alike.
-                val style = TextStyle.e(
-                    MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.contentColor(), 0L, FontWeight.d.k(),
-                    null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null,
-                    null, null, null, null, 16777210, null,
-                )
-                // The second argument is built from rowScope. That is why this lambda tracks the
-                // scope, while lambda-3 and lambda-4 ignore it.
-                TextKt.Text(
-                    label, m0_2.a(rowScope, companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
             }
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+        }
+    }
+}
 
-    /**
-     * This is the delete button's content, built exactly like lambda-1 but with ic_remove and
-     * label_delete. QuickReplyTile's delete entry uses the same drawable, string and horizontal 5
-     * size.
-     */
-    internal val `lambda-2`: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -251426724 */
-        -251426724,
-        false,
-        { rowScope: RowScope, composer: Composer, changed: Int ->
-            var dirty = changed
-            // Record whether the row scope changed when the caller did not know it.
-            if ((dirty and 0xE) == 0) {
-                // This is the same scope check as lambda-1. Without it, a changed row scope could
-                // match 0x12 and take the first branch.
-                dirty = dirty or if (composer.R(rowScope)) 4 else 2
-            }
-            if ((dirty and 0x5B) == 0x12 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -251426724,
-                        dirty,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyBottomSheetKt.lambda-2.<anonymous> (QuickReplyBottomSheet.kt:190)",
-                    )
-                }
-                IconKt.b(
-                    c_2.d(
-                        R.drawable.ic_remove,
-                        composer,
-                        6,
-                    ),
-                    "",
-                    null,
-                    AppColors.contentColor(),
-                    composer,
-                    56,
-                    4,
-                )
-                val companion2 = Modifier.Companion
-                r0_2.a(
-                    SizeKt.y(
-                        companion2,
-                        DimenHelper.horizontalDp(5, 0.0f, composer, 6, 1),
-                    ),
-                    composer,
-                    0,
-                )
-                val label = e_2.a(
-                    R.string.label_delete,
-                    composer,
-                    6,
-                )
-                val style = TextStyle.e(
-                    MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.contentColor(), 0L, FontWeight.d.k(),
-                    null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null,
-                    null, null, null, null, 16777210, null,
-                )
-                // This label reads rowScope too. If that argument no longer used the scope, this
-                // lambda could drop the dirty bookkeeping and use the 0x51 mask instead.
-                TextKt.Text(
-                    label, m0_2.a(rowScope, companion2, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+/**
+ * Header with a close icon, then Edit and Delete rows, all in a fixed-height column.
+ */
+@Composable
+fun DefaultSection(
+    quickReplyViewModel: QuickReplyViewModel = koinViewModel(),
+    quickReply: QuickReply? = null,
+    navController: NavController,
+    onActionPressed: (() -> Unit)? = null
+) {
+    // The column is a fixed 140 scaled units tall. The two weighted buttons share whatever is left
+    // after the header row and the dividers.
+    Column(
+        modifier = Modifier.height(DimenHelper.scaledHeight(140))
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(DimenHelper.scaledWidth(16))
+                .height(DimenHelper.scaledHeight(30))
+        ) {
+            Icon(
+                imageVector = PopaketIcons.XCircle.vectors(),
+                contentDescription = "",
+                modifier = Modifier
+                    .size(DimenHelper.scaledWidth(20))
+                    .clickable {
+                        // The close icon notifies the caller before resetting the deleting flag.
+                        // It does this regardless of the locked state.
+                        onActionPressed?.invoke()
+                        quickReplyViewModel.toggleIsDeleting(false)
+                    },
+                tint = EverboardTheme.themeSwatchLowerN2
+            )
 
-    /**
-     * This is the cancel button's text. The row scope is unused, so only the incoming changed
-     * value is masked, with 0x51, as in the keyboard top bar.
-     */
-    internal val `lambda-3`: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -263988125 */
-        -263988125,
-        false,
-        { _: RowScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 0x10 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -263988125,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyBottomSheetKt.lambda-3.<anonymous> (QuickReplyBottomSheet.kt:289)",
-                    )
-                }
-                // Cancel and confirm texts share typography, weight and alignment. Only the string
-                // and the colour differ, so change these arguments in both places.
-                TextKt.Text(
-                    e_2.a(
-                        R.string.label_cancel,
-                        composer,
-                        6,
-                    ),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.contentColor(), 0L,
-                        FontWeight.d.k(), null, null, null, null, 0L, null, null, null, 0L, null, null, null,
-                        TextAlign.g(TextAlign.b.a()), null, 0L, null, null, null, null, null, null, 16744442, null,
-                    ),
-                    composer, 0, 0, 65534,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+            Spacer(modifier = Modifier.width(DimenHelper.scaledWidth(10)))
 
-    /**
-     * This is the confirm-delete text. It matches lambda-3 except for label_yes_delete and
-     * AppColors.confirmTextColor(), which sets it apart from cancel.
-     */
-    internal val `lambda-4`: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -2101172827 */
-        -2101172827,
-        false,
-        { _: RowScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 0x10 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -2101172827,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyBottomSheetKt.lambda-4.<anonymous> (QuickReplyBottomSheet.kt:317)",
-                    )
-                }
-                TextKt.Text(
-                    e_2.a(
-                        R.string.label_yes_delete,
-                        composer,
-                        6,
-                    ),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.confirmTextColor(), 0L,
-                        FontWeight.d.k(), null, null, null, null, 0L, null, null, null, 0L, null, null, null,
-                        TextAlign.g(TextAlign.b.a()), null, 0L, null, null, null, null, null, null, 16744442, null,
-                    ),
-                    composer, 0, 0, 65534,
+            // FontWeight(600) is the semibold weight.
+            Text(
+                text = stringResource(
+                    id = R.string.label_other
+                ),
+                style = MaterialTheme.typography.titleLarge
+                    .copy(
+                        color = EverboardTheme.themeSwatchLowerN2,
+                        fontWeight = FontWeight(600)
+                    ))
+        }
+        Divider(
+            modifier = Modifier
+                .height(1.dp)
+                .fillMaxWidth(),
+            color = EverboardTheme.themeSwatchLowerI2
+        )
+        // onActionPressed runs before navigating, so the caller reacts first. The route is built
+        // from quickReply, which may be null.
+        TextButton(
+            modifier = Modifier
+                .weight(1f)
+                .height(DimenHelper.scaledHeight(55)),
+            onClick = {
+                onActionPressed?.invoke()
+                val route = buildQuickReplyUpdateRoute(quickReply)
+                navController.navigate(route)
+            },
+            content = {
+                Icon(
+                    imageVector = PopaketIcons.Pencil.vectors(),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .offset(x = (-4).dp)
+                        .size(24.dp),
+                    tint = EverboardTheme.themeSwatchLowerN2
                 )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
+
+                Text(
+                    text = stringResource(id = R.string.label_edit),
+                    color = EverboardTheme.themeSwatchLowerN2,
+                    modifier = Modifier.padding(horizontal = 4.dp),
+                    style = MaterialTheme.typography.titleLarge
+                )
             }
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+        )
+        Divider(
+            modifier = Modifier
+                .height(1.dp)
+                .fillMaxWidth(),
+            color = EverboardTheme.themeSwatchLowerI2
+        )
+        // This button does not call onActionPressed, so the caller is not notified yet. Deleting
+        // is finished or abandoned from the buttons in DeleteSection.
+        TextButton(
+            modifier = Modifier
+                .weight(1f)
+                .height(DimenHelper.scaledHeight(55)),
+            onClick = {
+                quickReplyViewModel.toggleIsDeleting(true)
+            },
+            content = {
+                Icon(
+                    imageVector = PopaketIcons.Delete.vectors(),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .offset(x = (-4).dp)
+                        .size(24.dp),
+                    tint = EverboardTheme.themeSwatchOrigN6
+                )
+
+                Text(
+                    text = stringResource(id = R.string.label_delete_chat),
+                    color = EverboardTheme.themeSwatchOrigN6,
+                    modifier = Modifier.padding(horizontal = 4.dp),
+                    style = MaterialTheme.typography.titleLarge
+                )
+            }
+        )
+    }
+}
+
+/**
+ * Confirmation step for deleting quickReply. Cancel and Delete sit side by side under a message.
+ */
+@Composable
+fun DeleteSection(
+    quickReplyViewModel: QuickReplyViewModel = koinViewModel(),
+    quickReply: QuickReply? = null,
+    onActionPressed: (() -> Unit)? = null,
+) {
+    // The value of locked decides whether closing or cancelling this section also runs
+    // onActionPressed.
+    val isDeleteLockedState by quickReplyViewModel.locked.collectAsState()
+
+    // Taller than DefaultSection at 200 scaled units, to make room for the message and the button
+    // row.
+    Column(
+        modifier = Modifier.height(DimenHelper.scaledHeight(200))
+    ) {
+        Row(
+            modifier = Modifier.padding(DimenHelper.scaledWidth(16))
+        ) {
+            Icon(
+                imageVector = PopaketIcons.XCircle.vectors(),
+                contentDescription = "",
+                modifier = Modifier
+                    .size(DimenHelper.scaledWidth(20))
+                    .clickable {
+                        // The caller's onActionPressed runs here only while locked is true. When
+                        // it is false, the close icon only calls toggleIsDeleting(false) and the
+                        // caller is not notified.
+                        if (isDeleteLockedState) {
+                            onActionPressed?.invoke()
+                        }
+
+                        quickReplyViewModel.toggleIsDeleting(false)
+                    },
+                tint = EverboardTheme.themeSwatchLowerN2
+            )
+
+            Spacer(modifier = Modifier.width(DimenHelper.scaledWidth(10)))
+
+            Text(
+                text = stringResource(id = R.string.label_delete_quick_reply),
+                style = MaterialTheme.typography.titleLarge
+                    .copy(
+                        color = EverboardTheme.themeSwatchLowerN2,
+                        fontWeight = FontWeight(600)
+                    ))
+        }
+        Divider(
+            modifier = Modifier
+                .height(1.dp)
+                .fillMaxWidth(),
+            color = EverboardTheme.themeSwatchLowerI2
+        )
+        Column(
+            modifier = Modifier.padding(DimenHelper.scaledWidth(10))
+        ) {
+            // weight(1f) lets the message take the leftover height, which pushes the button row to
+            // the bottom.
+            Box(
+                modifier = Modifier.weight(1f)
+            ) {
+                Text(
+                    text = stringResource(id = R.string.message_delete_quick_reply),
+                    style = MaterialTheme.typography.titleLarge
+                        .copy(
+                            color = EverboardTheme.themeSwatchLowerN2,
+                        ))
+            }
+
+            Spacer(modifier = Modifier.height(DimenHelper.scaledHeight(10)))
+
+            // Both buttons use weight(1f), so they get equal widths on either side of the 10-unit
+            // spacer.
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center
+            ) {
+                // RoundedCornerShape(5) with an Int argument means 5 percent of the button's
+                // shorter side, not 5 dp. Cancel follows the same locked rule as the close icon
+                // above.
+                OutlinedButton(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        if (isDeleteLockedState) {
+                            onActionPressed?.invoke()
+                        }
+
+                        quickReplyViewModel.toggleIsDeleting(false)
+                    },
+                    shape = RoundedCornerShape(5),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = EverboardTheme.themeSwatchSurface,
+                        contentColor = EverboardTheme.themeSwatchAccent,
+                        disabledContainerColor = EverboardTheme.themeSwatchDisabled,
+                        disabledContentColor = EverboardTheme.themeSwatchLowerI2
+                    ),
+                    border = BorderStroke(
+                        DimenHelper.scaledWidth(1),
+                        EverboardTheme.themeSwatchAccent
+                    ),
+                    content = {
+                        Text(
+                            text = stringResource(id = R.string.lbl_cancel),
+                            modifier = Modifier.padding(horizontal = 4.dp),
+                            style = MaterialTheme.typography.titleLarge
+                        )
+                    }
+                )
+
+                Spacer(modifier = Modifier.width(DimenHelper.scaledWidth(10)))
+
+                // Confirming always runs onActionPressed first and then toggleIsDeleting(false),
+                // whatever the locked state. Only after both does it pass the reply's id, as a
+                // string, to deleteQuickReply.
+                Button(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        onActionPressed?.invoke()
+                        quickReplyViewModel.toggleIsDeleting(false)
+                        quickReply?.let { quickReplyViewModel.deleteQuickReply(it.replyId.toString()) }
+                    },
+                    shape = RoundedCornerShape(5),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = EverboardTheme.themeSwatchAccent,
+                        contentColor = EverboardTheme.themeSwatchSurface,
+                        disabledContainerColor = EverboardTheme.themeSwatchDisabled,
+                        disabledContentColor = EverboardTheme.themeSwatchLowerI2
+                    ),
+                    content = {
+                        Text(
+                            text = stringResource(id = R.string.lbl_delete),
+                            modifier = Modifier.padding(horizontal = 4.dp),
+                            style = MaterialTheme.typography.titleLarge
+                        )
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The preview passes no quickReply and uses the default koinViewModel(). The card appears only if
+ * that view model reports isShowingBottomSheet as true.
+ */
+@Preview
+@Composable
+fun QuickReplyBottomSheetPreview() {
+    val navController = rememberNavController()
+
+    EverboardTheme {
+        Surface {
+            QuickReplyBottomSheet(
+                navController = navController,
+                onActionPressed = {}
+            )
+        }
+    }
 }

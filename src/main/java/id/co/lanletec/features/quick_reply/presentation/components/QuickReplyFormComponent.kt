@@ -1,195 +1,167 @@
 package id.co.lanletec.features.quick_reply.presentation.components
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import android.view.MotionEvent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.quickreply.QuickReply
 import id.co.lanletec.R
-import id.lorvalio.everboard.core.presentation.theme.AppColors
-import id.lorvalio.everboard.utils.DimenHelper
+import id.co.lanletec.consts.QuickReplyFormType
+import id.co.lanletec.core.data.remote.ApiResult
+import id.co.lanletec.core.presentation.components.ErrorScreen
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
+import id.lorvalio.everboard.presentation.components.FormButton
+import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
+import id.lorvalio.everboard.presentation.components.LoadingAnimation
+import id.lorvalio.everboard.utils.responsiveDp
+import org.koin.androidx.compose.koinViewModel
+import quickreplyparams.QuickReplyParams
 
-import j0.e_2
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun QuickReplyFormComponent(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    quickReply: QuickReply? = null,
+    quickReplyAddViewModel: QuickReplyAddViewModel,
+    quickReplyViewModel: QuickReplyViewModel = koinViewModel(),
+    onTapQuickReplyField: (String?, QuickReplyFormType) -> Unit,
+) {
+    val state by quickReplyViewModel.mutationState.collectAsState()
+    val name by quickReplyAddViewModel.name.collectAsState()
+    val message by quickReplyAddViewModel.message.collectAsState()
 
-// Cached composable lambdas of the quick reply form labels and placeholders.
-internal object `ComposableSingletons$QuickReplyFormComponentKt` {
+    // The draft in quickReplyAddViewModel wins over the stored reply. Because remember has no
+    // keys, these hold whatever was there at first composition, and later name or message
+    // emissions do not change them.
+    val nameState = remember { mutableStateOf(name ?: quickReply?.name) }
+    val fillState = remember { mutableStateOf(message ?: quickReply?.description) }
 
-    /**
-     * This is the label above the name field. lambda-1 and lambda-3 share modifier and style, and
-     * lambda-2 and lambda-4 share the hint style. Keep each pair in step so the name and
-     * description fields look alike.
-     */
-    internal val `lambda-1`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* 2056485177 */
-        2056485177,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                // With mask 0xB, changed 0x2 may take this branch when composer.i() holds. Any
-                // value masking to something other than 0x2, such as 0x3, always emits the label.
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        2056485177,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyFormComponentKt.lambda-1.<anonymous> (QuickReplyFormComponent.kt:96)",
+    // A Success or Error left over from an earlier save would otherwise pop the screen or show the
+    // error screen; clearing it here keeps this form from acting on a result it never requested.
+    LaunchedEffect(Unit) {
+        quickReplyViewModel.clearMutationState()
+    }
+
+    // Both fields must be non-empty. When editing, at least one must also differ from the stored
+    // reply, so reopening a reply and changing nothing leaves Save disabled.
+    val enabled = nameState.value?.isNotEmpty() ?: false
+        && fillState.value?.isNotEmpty() ?: false
+        && if (quickReply != null) {
+            quickReply.name != nameState.value || quickReply.description != fillState.value
+    } else true
+
+    when (val res = state) {
+        is ApiResult.Success -> {
+            // The state is reset before popping so it no longer reads Success when the form is
+            // composed again.
+            quickReplyViewModel.resetState()
+            navController.popBackStack()
+        }
+        is ApiResult.Empty -> {
+            LoadingAnimation(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .defaultMinSize(minHeight = responsiveDp(256)),
+                message = stringResource(R.string.message_loading),
+            )
+        }
+        is ApiResult.Error -> {
+            // Every error kind leads to the same screen, identified by this label.
+            ErrorScreen(
+                screenReferrer = "quick-reply-template-max",
+                navController = navController,
+            )
+        }
+        else -> {
+            Column(
+                modifier = Modifier,
+            ) {
+                Column(
+                    modifier = modifier
+                        .fillMaxWidth()
+                        .padding(vertical = responsiveDp(8)),
+                    verticalArrangement = Arrangement.Top
+                ) {
+
+                    FormTextFieldWithProvider(
+                        // A touch-down hands the current value to the caller instead of editing in place
+                        modifier = Modifier.pointerInteropFilter {
+                            if (it.action == MotionEvent.ACTION_DOWN) {
+                                onTapQuickReplyField(nameState.value, QuickReplyFormType.NAME)
+                            }
+
+                            // Returning true for every event consumes it, so the field never takes
+                            // focus or typing. Only ACTION_DOWN calls back, so one tap triggers a
+                            // single hand-off.
+                            true
+                        },
+                        onReadValue = { nameState.value.orEmpty() },
+                        isPassword = false,
+                        isEnabled = true,
+                        isEditable = true,
+                        labelText = { Text(text = stringResource(R.string.name_label)) },
+                        hintText = { Text(text = stringResource(R.string.name_hint)) },
+                    )
+
+                    FormTextFieldWithProvider(
+                        modifier = Modifier.pointerInteropFilter {
+                            if (it.action == MotionEvent.ACTION_DOWN) {
+                                onTapQuickReplyField(fillState.value, QuickReplyFormType.FILL)
+                            }
+                            true
+                        },
+                        onReadValue = { fillState.value.orEmpty() },
+                        maxLine = 108,
+                        isPassword = false,
+                        isEnabled = true,
+                        labelText = { Text(text = stringResource(R.string.description_label)) },
+                        hintText = { Text(text = stringResource(R.string.description_hint)) },
                     )
                 }
-                // DimenHelper.verticalDp takes the composer, so this modifier is rebuilt inside
-                // the lambda. Only the fourth size is non-zero, a vertical 4, and the first three
-                // stay 0.0f.
-                val modifier = PaddingKt.m(
-                    Modifier.Companion, 0.0f, 0.0f, 0.0f, DimenHelper.verticalDp(4, 0.0f, composer, 6, 1), 7, null,
-                )
-                TextKt.Text(
-                    e_2.a(
-                        R.string.name,
-                        composer,
-                        6,
-                    ),
-                    modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), 0L, 0L, FontWeight.d.g(), null, null,
-                        null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null,
-                        null, null, null, 16777211, null,
-                    ),
-                    composer, 0, 0, 65532,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function2<Composer, Int, Unit>
 
-    /**
-     * This is the name field placeholder, drawn in AppColors.hintColor(). It passes no font
-     * weight, unlike the label's FontWeight.d.g().
-     */
-    internal val `lambda-2`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* 1304818235 */
-        1304818235,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        1304818235,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyFormComponentKt.lambda-2.<anonymous> (QuickReplyFormComponent.kt:103)",
-                    )
-                }
-                // No modifier is passed here. Only the labels carry the vertical 4 size.
-                TextKt.Text(
-                    e_2.a(
-                        R.string.fill_quick_reply_name_here,
-                        composer,
-                        6,
-                    ),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.hintColor(), 0L, null, null,
-                        null, null, null, 0L, null, null, null, 0L, null, null, null, TextAlign.g(TextAlign.b.a()),
-                        null, 0L, null, null, null, null, null, null, 16744446, null,
-                    ),
-                    composer, 0, 0, 65534,
+                // With no quickReply a new reply is added; otherwise the existing replyId is
+                // updated. Either way the draft is cleared afterwards.
+                FormButton(
+                    label = stringResource(R.string.save_quick_reply),
+                    enabled = enabled,
+                    fullWidth = true,
+                    onClick = {
+                        if (quickReply == null) {
+                            quickReplyViewModel.addQuickReply(
+                                QuickReplyParams(
+                                    name = nameState.value.orEmpty(),
+                                    description = fillState.value.orEmpty()
+                                )
+                            )
+                        } else {
+                            quickReplyViewModel.updateQuickReply(
+                                QuickReplyParams(
+                                    id = quickReply.replyId,
+                                    name = nameState.value.orEmpty(),
+                                    description = fillState.value.orEmpty()
+                                )
+                            )
+                        }
+                        quickReplyAddViewModel.clear()
+                    }
                 )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
             }
-        },
-    ) as Function2<Composer, Int, Unit>
-
-    /**
-     * This is the label above the description field, taken from R.string.fill. It repeats
-     * lambda-1's modifier and style with its own verticalDp call.
-     */
-    internal val `lambda-3`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -139472990 */
-        -139472990,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -139472990,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyFormComponentKt.lambda-3.<anonymous> (QuickReplyFormComponent.kt:126)",
-                    )
-                }
-                val modifier2 = PaddingKt.m(
-                    Modifier.Companion, 0.0f, 0.0f, 0.0f, DimenHelper.verticalDp(4, 0.0f, composer, 6, 1), 7, null,
-                )
-                TextKt.Text(
-                    e_2.a(
-                        R.string.fill,
-                        composer,
-                        6,
-                    ),
-                    modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), 0L, 0L, FontWeight.d.g(), null, null,
-                        null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null,
-                        null, null, null, 16777211, null,
-                    ),
-                    composer, 0, 0, 65532,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function2<Composer, Int, Unit>
-
-    /**
-     * This is the description field placeholder. It matches lambda-2 in colour, alignment and
-     * style and differs only in the string resource.
-     */
-    internal val `lambda-4`: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(  /* -936898524 */
-        -936898524,
-        false,
-        { composer: Composer, changed: Int ->
-            if ((changed and 0xB) == 0x2 && composer.i()) {
-                composer.I()
-            } else {
-                if (ComposerKt.K()) {
-                    ComposerKt.traceEventStart(
-                        -936898524,
-                        changed,
-                        -1,
-                        "id.co.lanletec.features.quick_reply.presentation.components.ComposableSingletons\$QuickReplyFormComponentKt.lambda-4.<anonymous> (QuickReplyFormComponent.kt:133)",
-                    )
-                }
-                TextKt.Text(
-                    e_2.a(
-                        R.string.fill_quick_reply_desc_here,
-                        composer,
-                        6,
-                    ),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.e(
-                        MaterialTheme.a.c(composer, MaterialTheme.b).b(), AppColors.hintColor(), 0L, null, null,
-                        null, null, null, 0L, null, null, null, 0L, null, null, null, TextAlign.g(TextAlign.b.a()),
-                        null, 0L, null, null, null, null, null, null, 16744446, null,
-                    ),
-                    composer, 0, 0, 65534,
-                )
-                if (ComposerKt.K()) {
-                    ComposerKt.U()
-                }
-            }
-        },
-    ) as Function2<Composer, Int, Unit>
+        }
+    }
 }
