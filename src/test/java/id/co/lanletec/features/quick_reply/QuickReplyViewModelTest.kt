@@ -35,6 +35,7 @@ class QuickReplyViewModelTest {
 
     @Before
     fun setUp() {
+        stopKoin() // a test before may have left its Koin running
         val (koin, prefs) = startBackend("qr-token")
         client = koin.get()
         vm = QuickReplyViewModel(
