@@ -102,6 +102,21 @@ fun FormButton(
     }
 }
 
+/**
+ * The same button with its label given as text, as most screens call it.
+ */
+@Composable
+fun FormButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    fullWidth: Boolean = false,
+    borderColor: Color? = null,
+    icon: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit
+) = FormButton(modifier, label = text, loading = loading, enabled = enabled, fullWidth = fullWidth, borderColor = borderColor, icon = icon, onClick = onClick)
+
 @Preview
 @Composable
 fun FormButtonPreview() {

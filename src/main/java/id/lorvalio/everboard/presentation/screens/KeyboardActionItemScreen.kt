@@ -156,3 +156,15 @@ fun KeyboardActionItemScreenLabelOnlyPreview() {
     dividerColor = themeSwatchLowerI2,
   )
 }
+
+/**
+ * The same item under the parameter names the home screen uses.
+ */
+@Composable
+fun KeyboardActionItemScreen(
+  modifier: Modifier = Modifier,
+  title: String,
+  isVisible: Boolean = true,
+  icon: Int? = null,
+  onClick: (() -> Unit)? = null,
+) = KeyboardActionItemScreen(modifier = modifier, label = title, visible = isVisible, iconResId = icon, onClick = onClick)

@@ -93,13 +93,13 @@ internal object ComposableSingletons {
       Column {
         // No iconResId here, so this entry uses the component's default icon.
         KeyboardTopBarTitleActionComponent(
-          titleComponent = `lambda-1`,
-          iconDesc = stringResource(id = R.string.label_kyc),
+          action = `lambda-1`,
+          label = stringResource(id = R.string.label_kyc),
         )
         KeyboardTopBarTitleActionComponent(
-          titleComponent = `lambda-3`,
+          action = `lambda-3`,
           iconResId = R.drawable.ic_outline_label,
-          iconDesc = stringResource(id = R.string.label),
+          label = stringResource(id = R.string.label),
         )
       }
     }
