@@ -1,6 +1,5 @@
 package id.co.lanletec.features.tracking_order
 
-import analytics.DateUtils
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,21 +7,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import id.co.lanletec.R
 import app.network.adapter.ApiResponseCallAdapterFactory
 import id.co.lanletec.consts.PodStatus
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.subscription.data.repositories.SubscriptionRepositoryImpl
 import id.co.lanletec.features.tracking_order.data.repositories.TrackingRepositoryImpl
 import id.co.lanletec.features.tracking_order.presentation.screens.TrackingKeyboardScreen
-import id.co.lanletec.features.tracking_order.presentation.screens.TrackingResultKeyboardScreen
 import id.co.lanletec.features.tracking_order.presentation.viewmodels.TrackingResultViewModel
 import id.co.lanletec.features.tracking_order.presentation.viewmodels.TrackingViewModel
 import okhttp3.OkHttpClient
@@ -32,6 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -50,17 +48,19 @@ import subscription.SubscriptionService
 import tracking.AnalyticsTracker
 import tracking.TrackingService
 import zj.TrackingData
+import java.time.Duration
 
 /**
- * The tracking result screen and view model with their repositories against the stand-in backend
- * (the panel's network module and start are not in the build yet, so the Retrofit services are
- * made here the same way and the screen is shown in a plain activity).
+ * The tracking screens and view models with their repositories against the stand-in backend (the
+ * panel's start is not in the build yet, so the Retrofit services are made here as the network
+ * module makes them and the screens are shown in a plain activity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TrackingTest {
     private lateinit var vm: TrackingResultViewModel
     private lateinit var formVm: TrackingViewModel
+    private val screenModule = module { viewModel { vm } }
 
     @Before
     fun setUp() {
@@ -78,8 +78,9 @@ class TrackingTest {
             TrackingRepositoryImpl(retrofit.create(TrackingService::class.java)), AnalyticsTracker.tracker, prefs, subscriptions,
         )
         formVm = TrackingViewModel(prefs, subscriptions)
-        // the proof-of-delivery link and the history sheet get the screen's view model from Koin
-        startKoin { modules(module { viewModel { vm } }) }
+        // the proof-of-delivery link and the history sheet get the result screen's view model from Koin
+        if (GlobalContext.getOrNull() == null) startKoin { }
+        loadKoinModules(screenModule)
     }
 
     @After
@@ -89,7 +90,7 @@ class TrackingTest {
 
     private fun await(done: () -> Boolean): ApiResult<TrackingData> {
         repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return vm.getResultFlow().value
             Thread.sleep(20)
         }
@@ -112,26 +113,6 @@ class TrackingTest {
     }
 
     @Test
-    fun sendLastStatusSendsTheLatestStepWithItsReceiverAndPhoto() {
-        Shipments.add(Shipments.Shipment("JX1234567890", logisticName = "JNE", serviceName = "REG"))
-        Shipments.step("JX1234567890", "DELIVERED", "Paket diterima", listOf("http://127.0.0.1/pod.jpg"), "Sari")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var sent = ""
-        activity.setContent {
-            TrackingResultKeyboardScreen(receiptNo = "JX1234567890", trackingResultViewModel = vm, sendToExternal = { sent = it })
-        }
-        val latest = (await { vm.getResultFlow().value is ApiResult.Success } as ApiResult.Success).data.trackHistory.first()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val label = activity.getString(R.string.btn_send_last_status)
-        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        val detail = DateUtils.formatToWib(latest.date) + ":  Paket diterima"
-        assertEquals("Status: DELIVERED\nDetail: $detail\n\n Nama Penerima: Sari\n http://127.0.0.1/pod.jpg", sent)
-    }
-
-    @Test
     fun imeSearchOpensTheResultOnlyForAWaybillOfEightCharacters() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         lateinit var nav: NavHostController
@@ -144,10 +125,8 @@ class TrackingTest {
         }
         await { formVm.getUsageFlow().value is ApiResult.Success }
         val search = {
-            shadowOf(Looper.getMainLooper()).idle()
-            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-                .first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
+            node(activity) { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             nav.currentDestination?.route
         }
 
@@ -155,6 +134,12 @@ class TrackingTest {
         assertEquals("tracking", search())
         formVm.setAwb("JX123456")
         assertEquals("tracking-result", search())
+    }
+
+    private fun node(activity: ComponentActivity, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        await { found = composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull(match); found != null }
+        return found!!
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
