@@ -10,10 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
-import app.network.adapter.ApiResponseCallAdapterFactory
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import id.co.lanletec.R
 import id.co.lanletec.consts.LocationType
 import id.co.lanletec.core.data.remote.ApiResult
@@ -34,46 +30,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.core.context.unloadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import preferences.Preferences
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import shipment.ShipmentService
 import shipping2.GetPickUpTimeParams
 import shipping2.GetShippingRatesParams
-import stub.StubBackend
-import subscription.SubscriptionService
+import stub.awaitMain
+import stub.startBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ShippingRatesTest {
-    // The services as the app's network module builds them, against the stand-in on this machine.
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
-        .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
-        .baseUrl(StubBackend.start() + "/courier/")
-        .build()
-    private val repository = ShippingRatesRepositoryImpl(retrofit.create(ShipmentService::class.java))
+    // The stand-in on this machine and the app's network module, for a signed-in user.
+    private val backend = startBackend("rates-token")
+    private val repository = ShippingRatesRepositoryImpl(backend.first.get())
     private var activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private var search = LocationSearchViewModel(repository)
 
-    // The location list takes the screen's search view model from Koin, as in the program.
-    private val searchModule = module { viewModel { search } }
-
     init {
-        if (GlobalContext.getOrNull() == null) startKoin { }
-        loadKoinModules(searchModule)
+        // The location list takes the screen's search view model from Koin, as in the program.
+        loadKoinModules(module { viewModel { search } })
     }
 
     @After
-    fun unload() = unloadKoinModules(searchModule)
+    fun tearDown() = stopKoin()
 
     private fun newForm() = CheckShippingRatesViewModel(
-        Preferences(activity), Gson(), SubscriptionRepositoryImpl(Gson(), retrofit.create(SubscriptionService::class.java))
+        backend.second, backend.first.get(), SubscriptionRepositoryImpl(backend.first.get(), backend.first.get())
     )
 
     /** Shows the location search screen with [keyword] typed, once its list has loaded. */
@@ -88,11 +71,7 @@ class ShippingRatesTest {
                 )
             }
         }
-        val until = System.currentTimeMillis() + 10_000
-        while (search.results.value !is ApiResult.Success && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain { search.results.value is ApiResult.Success }
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
@@ -114,6 +93,11 @@ class ShippingRatesTest {
     @Test
     fun formTakesLocationsPickedBySearchAndAWeight() = runBlocking {
         val form = newForm()
+        // A free account may check rates: cek-ongkir-max has quota left.
+        form.fetchUsage()
+        awaitMain { form.usage.value is ApiResult.Success }
+        assertTrue((form.usage.value as ApiResult.Success).data.let { it.isQuotaAvailable && it.subscriptionRule == "cek-ongkir-max" })
+
         searchScreen(form, LocationType.ORIGIN, "bandung wetan").pick("Bandung Wetan")
         searchScreen(form, LocationType.DESTINATION, "surabaya").pick("Genteng")
         assertEquals("Bandung Wetan, Kota Bandung, Jawa Barat", form.origin.value?.name)
@@ -131,10 +115,8 @@ class ShippingRatesTest {
         val next = newForm()
         next.restoreOrigin()
         assertEquals(form.origin.value, next.origin.value)
-    }
 
-    @Test
-    fun unknownPlaceShowsLocationNotFound() {
+        // A place the search does not know shows its message.
         val texts = searchScreen(newForm(), LocationType.ORIGIN, "atlantis").flatMap { it.texts() }
         assertTrue(texts.contains(activity.getString(R.string.message_location_not_found)))
     }
