@@ -9,7 +9,7 @@ import oj.CourierNavType
 internal object FeatureViewCourierTypeNullableArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
         navArgumentBuilder.type = CourierNavType()
-        navArgumentBuilder.isNullable = true
+        navArgumentBuilder.nullable = true
         navArgumentBuilder.defaultValue = null
     }
 }

@@ -41,8 +41,8 @@ internal fun FeatureViewShippingRatesRoute(
         navController = navController,
         sendToExternal = view.sendToExternal,
         addressId = addressId,
-        parcelable = shippingRatesParams,
-        defaultCourier = courier,
+        params = shippingRatesParams,
+        courier = courier,
         screenReferrer = navBackStackEntry.arguments?.getString("screenReferrer"),
     )
 }
