@@ -44,7 +44,8 @@ class ShippingRatesTest {
     // The stand-in on this machine and the app's network module, for a signed-in user.
     private val backend = startBackend("rates-token")
     private val repository = ShippingRatesRepositoryImpl(backend.first.get())
-    private var activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val screens = mutableListOf(Robolectric.buildActivity(ComponentActivity::class.java).setup())
+    private var activity = screens.last().get()
     private var search = LocationSearchViewModel(repository)
 
     init {
@@ -53,7 +54,12 @@ class ShippingRatesTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // Closes the screens, so no composition keeps running into the next test.
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
 
     private fun newForm() = CheckShippingRatesViewModel(
         backend.second, backend.first.get(), SubscriptionRepositoryImpl(backend.first.get(), backend.first.get())
@@ -62,7 +68,8 @@ class ShippingRatesTest {
     /** Shows the location search screen with [keyword] typed, once its list has loaded. */
     private fun searchScreen(form: CheckShippingRatesViewModel, type: LocationType, keyword: String): List<SemanticsNode> {
         search = LocationSearchViewModel(repository)
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screens += Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = screens.last().get()
         activity.setContent {
             EverboardTheme {
                 LocationSearchKeyboardScreen(
