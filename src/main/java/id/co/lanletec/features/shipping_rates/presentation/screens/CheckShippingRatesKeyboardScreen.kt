@@ -154,7 +154,7 @@ fun CheckShippingRatesKeyboardScreen(
                                 onValueChange = { viewModel.setWeight(it) },
                             )
                             FormButton(
-                                label = stringResource(R.string.check_shipping_rates),
+                                text = stringResource(R.string.check_shipping_rates),
                                 enabled = canSubmit,
                                 fullWidth = true,
                                 onClick = {

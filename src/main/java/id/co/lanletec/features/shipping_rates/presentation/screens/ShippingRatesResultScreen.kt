@@ -221,7 +221,7 @@ import tracking.AnalyticsTracker
                     }
                     Box(modifier = Modifier.padding(bottom = 8.scaledDp()), contentAlignment = Alignment.Center) {
                         FormButton(
-                            label = stringResource(
+                            text = stringResource(
                                 if (addressId > 0) R.string.label_choose
                                 else R.string.send_shipping_rate_estimation
                             ),
