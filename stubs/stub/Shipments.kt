@@ -68,5 +68,8 @@ object Shipments {
     fun find(awb: String): Shipment? = shipments[awb]
 
     @Synchronized
+    fun all(): List<Shipment> = shipments.values.toList()
+
+    @Synchronized
     fun clear() = shipments.clear()
 }

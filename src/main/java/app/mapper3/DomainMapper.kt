@@ -15,7 +15,7 @@ import shipping.CreateShipmentRequestParams
 import shipping.DetailParams
 import shipping.ReceiverParams
 import shipping.ShipperParams
-import inapp.mapper.toEntity
+import inapp.mapper.recordToEntity as toEntity
 
 object DomainMapper {
 
@@ -24,8 +24,8 @@ object DomainMapper {
         // exactly.
         return PickupTime(
             model.date,
-            model.isCondition,
-            model.isCutOff,
+            model.condition,
+            model.cutOff,
             model.endAt,
             model.startAt,
             model.timeRange,
@@ -63,7 +63,7 @@ object DomainMapper {
         // shipper.
         return SummaryOrder(
             model.isUseNewPayment,
-            model.isCod,
+            model.cod,
             model.shipmentType,
             model.codType,
             model.details.map { it.toShipmentData() },
@@ -92,10 +92,10 @@ object DomainMapper {
         return ReceiverParams(
             model.address,
             model.notes,
-            latitude = model.latitude,
-            longitude = model.longitude,
-            contactName = model.contactName,
-            phone = "62${model.msisdn}"
+            receiverLatitude = model.latitude,
+            receiverLongitude = model.longitude,
+            receiverName = model.contactName,
+            receiverPhone = "62${model.msisdn}"
         )
     }
 
@@ -123,32 +123,32 @@ object DomainMapper {
         // Courier- and catalog-derived values are null when that part is missing, except weight,
         // which falls back to 0.0.
         return DetailParams(
-            courier?.orderType,
-            courier?.courierId,
-            courier?.serviceId,
-            model.catalog?.height,
-            model.catalog?.length,
-            courier?.shippingPrice,
-            courier?.insurancePrice,
-            model.catalog?.packageDesc,
-            model.catalog?.packagePrice,
-            model.catalog?.packageTypeId,
-            courier?.codFee,
-            model.address?.toProductDto(),
-            courier?.rateId,
-            shipmentType,
+            s = courier?.rateDescription,
+            destinationSubDistrict = courier?.destinationSubDistrict,
+            discount = courier?.platformDiscount,
+            height = model.catalog?.height,
+            length = model.catalog?.length,
+            maxDuration = courier?.maxDuration,
+            minDuration = courier?.minDuration,
+            packageDesc = model.catalog?.packageDesc,
+            packagePrice = model.catalog?.packagePrice,
+            packageTypeId = model.catalog?.packageTypeId,
+            rateId = courier?.rateId,
+            receiver = model.address?.toProductDto(),
+            shipmentPrice = courier?.shipmentPrice,
+            shipmentType = shipmentType,
             weight = (model.catalog?.weight ?: 0.0) / if (model.catalog?.weightMeasurementUnitId == 2) 1000 else 1,
-            height = model.catalog?.width,
-            pickupTime = model.pickUpTime?.startAt,
-            dueTime = model.pickUpTime?.endAt,
-            timeFrame = model.pickUpTime?.timeRange,
-            order = order,
-            isCod = isCod,
-            isCutOff = model.pickUpTime?.cutOff,
-            isInsuredGoods = model.catalog?.useInsurance,
-            isDelayShip = courier?.isDelayShip,
+            width = model.catalog?.width,
+            pickupStartTime = model.pickUpTime?.startAt,
+            pickupEndTime = model.pickUpTime?.endAt,
+            pickupTimeRange = model.pickUpTime?.timeRange,
+            localOrderId = order,
+            cod = isCod,
+            cutOff = model.pickUpTime?.cutOff,
+            isUseInsurance = model.catalog?.useInsurance,
+            isFlatRate = courier?.isFlatRate,
             useInsurance = model.catalog?.useInsurance,
-            deliveryFee = courier?.deliveryFee
+            cashback = courier?.platformCashbackPrice
         )
     }
 
@@ -158,10 +158,10 @@ object DomainMapper {
             entity.subDistrictId,
             entity.address,
             entity.notes,
-            latitude = entity.latitude,
-            longitude = entity.longitude,
-            contactName = entity.contactName,
-            phone = "62${entity.msisdn}"
+            shipperLatitude = entity.latitude,
+            shipperLongitude = entity.longitude,
+            shipperName = entity.contactName,
+            shipperPhone = "62${entity.msisdn}"
         )
     }
 }

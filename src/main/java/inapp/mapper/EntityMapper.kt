@@ -1,8 +1,8 @@
 package inapp.mapper
 
-import app.address.AlriVioEntity
+import app.address.AlriVioData as AlriVioEntity
 import app.order.AddressOrderModel
-import favorite.FavoriteAddress
+import alrivio.AlriVioDataDTO as FavoriteAddress
 import params.FavoriteAddressParams
 
 /**
@@ -87,7 +87,7 @@ internal object EntityMapper {
     fun toRecord(draftKey: Int, entity: AlriVioEntity): AddressOrderModel {
         return AddressOrderModel(
             id = entity.id,
-            whiteLabelId = draftKey,
+            draftKey = draftKey,
             name = entity.name,
             address = entity.address,
             notes = entity.notes,

@@ -1,6 +1,6 @@
 package inapp.mapper
 
-import app.address.AlriVioEntity
+import app.address.AlriVioData as AlriVioEntity
 import app.order.AddressOrderModel
 import params.FavoriteAddressParams
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import uh.CatalogProductMapper
-import ti.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import catalog.CatalogProductItem
 import app.catalog2.CatalogProductListParams
 import zh.CatalogRepository

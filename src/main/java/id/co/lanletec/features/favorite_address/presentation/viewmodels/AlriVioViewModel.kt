@@ -7,7 +7,7 @@ import id.co.lanletec.consts.FilterAddressType
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
-import app.address.AlriVioEntity
+import app.address.AlriVioData as AlriVioEntity
 import ki.AlriVioParams
 import ki.PaginationParams
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import li.AlriVioRepository
 import delivery.Location
-import ti.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 
 class AlriVioViewModel(
     private val alriVioRepository: AlriVioRepository,

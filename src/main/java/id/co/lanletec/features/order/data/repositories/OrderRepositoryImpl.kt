@@ -1,10 +1,10 @@
 package id.co.lanletec.features.order.data.repositories
 
 import app.address.AlriVioData
-import addressmapper.entityToRecord
-import addressmapper.recordToEntity
+import inapp.mapper.entityToRecord
+import inapp.mapper.recordToEntity
 import catalog.CatalogProductItem
-import catalogmapper.toEntity
+import app.mapper1.toEntity
 import com.google.gson.Gson
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.map
@@ -16,8 +16,8 @@ import app.courier.PhoneValidate
 import app.courier.SummaryOrder
 import delivery.Courier
 import delivery.PickupTime
-import deliverymapper.toDateModelOf
-import deliverymapper.toEntityItem
+import app.mapper2.toDateModelOf
+import app.mapper2.toItemModel as toEntityItem
 import id.co.lanletec.core.data.mappers.ErrorMapper
 import id.co.lanletec.core.domain.entities.Failure
 import id.co.lanletec.features.order.data.dao.CreateOrderDao
@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.order.CreateOrderLogModel
-import ordermapper.BuyerScoreMapper
-import ordermapper.CreateShipmentMapper
-import ordermapper.OrderLimitMapper
-import ordermapper.PhoneValidateMapper
-import ordermapper.toDataItem
-import ordermapper.toItem
-import ordermapper.toItems
-import ordermapper.toOrderData
-import repository.OrderRepository
+import app.mapper3.ValueMapper as BuyerScoreMapper
+import app.mapper3.AddressMapper as CreateShipmentMapper
+import app.mapper3.PackageMapper as OrderLimitMapper
+import app.mapper3.StatusMapper as PhoneValidateMapper
+import app.mapper3.toDataItem
+import app.mapper3.DomainMapper.toItem
+import app.mapper3.toItems
+import app.mapper3.toOrderData
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import order.OrderService
 import shipping.BuyerScoreParams
 import shipping.CreateShipmentCodRequestParams
@@ -64,14 +64,14 @@ class OrderRepositoryImpl constructor(
     override suspend fun deleteCourierData() = createOrderDao.deleteCourierAndLong()
 
     override suspend fun getSenderAddress(id: Int): AlriVioData? = createOrderDao
-        .getSenderAddress(id)?.entityToRecord()
+        .getSenderAddress(id)?.recordToEntity()
 
     override suspend fun deletePickUp() = createOrderDao.deletePickUpAndLog()
 
     override suspend fun deleteReceiver() = createOrderDao.deleteReceiverAddressAndLong()
 
     override suspend fun getReceiverAddress(id: Int): AlriVioData? = createOrderDao
-        .getReceiverAddress(id)?.entityToRecord()
+        .getReceiverAddress(id)?.recordToEntity()
 
     override suspend fun deleteHistory() = createOrderDao.deleteHistory()
 
@@ -82,7 +82,7 @@ class OrderRepositoryImpl constructor(
     override fun getAllLogs(): Flow<List<CreateOrderLog>> = createOrderDao
         .getOrders().map { it.toItems() }
 
-    override suspend fun deleteAllOrders() = createOrderDao.deleteAllOrders()
+    override suspend fun deleteAllOrders() = createOrderDao.deleteSenderAddressAndLong()
 
     override fun createShipment(
         params: CreateShipmentRequestParams,
@@ -101,7 +101,7 @@ class OrderRepositoryImpl constructor(
                 // completes empty and only onStart and onComplete fire.
                 shipmentData?.run {
                     val shipments = shipmentData.map {
-                        CreateShipmentMapper.map(it)
+                        CreateShipmentMapper.toAddress(it)
                     }
                     emit(shipments)
                 }
@@ -140,7 +140,7 @@ class OrderRepositoryImpl constructor(
                 // Unlike createShipment, a success with null data is thrown instead of reported
                 // through onError. It reaches the collector, and onComplete still runs.
                 val packageData = response.data.data ?: throw Throwable()
-                emit(OrderLimitMapper.map(packageData))
+                emit(OrderLimitMapper.toPackage(packageData))
             }
 
             is ApiResponse.Failure.Error -> {
@@ -159,7 +159,7 @@ class OrderRepositoryImpl constructor(
         onComplete?.invoke()
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun insertCatalog(
+    override suspend fun insertCourier(
         request: Int,
         userId:Int,
         data: Courier
@@ -189,7 +189,7 @@ class OrderRepositoryImpl constructor(
                 val shipmentData = response.data.data
                 shipmentData?.run {
                     val shipments = shipmentData.map {
-                        CreateShipmentMapper.map(it)
+                        CreateShipmentMapper.toAddress(it)
                     }
                     emit(shipments)
                 }
@@ -211,7 +211,7 @@ class OrderRepositoryImpl constructor(
         onComplete?.invoke()
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun insertCourier(
+    override suspend fun insertCatalog(
         id: Int,
         userId: Int,
         courier: CatalogProductItem
@@ -261,7 +261,7 @@ class OrderRepositoryImpl constructor(
                 // The data is mapped with no null check, unlike the shipment calls.
                 val statusData = response.data.data
                 val status = statusData.map {
-                    PhoneValidateMapper.map(it)
+                    PhoneValidateMapper.toStatus(it)
                 }
                 emit(status)
             }
@@ -283,7 +283,7 @@ class OrderRepositoryImpl constructor(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun insertAddress(id: Int, address: AlriVioData): Long {
-        val item = address.recordToEntity(id)
+        val item = address.entityToRecord(id)
         val row = createOrderDao.insertAddress(item)
         return row
     }

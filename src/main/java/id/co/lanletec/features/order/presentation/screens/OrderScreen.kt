@@ -262,8 +262,8 @@ fun ShipmentTypeItem(
                 // navigation there.
                 orderViewModel.deleteAllLog()
                 orderViewModel.addLog(
-                    currentRoute = navController.currentDestination?.route ?: "",
-                    nextRoute = route,
+                    prevRoute = navController.currentDestination?.route ?: "",
+                    currentRoute = route,
                     shipmentType = shipmentType.name,
                 )
 

@@ -128,12 +128,12 @@ fun ValidationScreen(
         }
     }
     // Not wrapped in remember, because for negative balance the text follows logState: a latest
-    // log with orderType "COD" picks the COD text. Anything else, including a null log before
+    // log with shipmentType "COD" picks the COD text. Anything else, including a null log before
     // loading finishes, picks the regular text.
     val desc = when(validationType) {
         ValidationType.EKYC -> R.string.label_validation_kyc_desc
         ValidationType.LIMIT_ORDER -> R.string.label_validation_limit_order_desc
-        else -> if (logState?.orderType == "COD") R.string.label_validation_negative_balance_cod_desc else R.string.label_validation_negative_balance_reguler_desc
+        else -> if (logState?.shipmentType == "COD") R.string.label_validation_negative_balance_cod_desc else R.string.label_validation_negative_balance_reguler_desc
     }
     val image = remember {
         when(validationType) {

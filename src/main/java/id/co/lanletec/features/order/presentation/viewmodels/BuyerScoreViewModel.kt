@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
-import repository.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import shipping.BuyerScoreParams
 
 class BuyerScoreViewModel(
@@ -32,16 +32,16 @@ class BuyerScoreViewModel(
         // With no address, name, postal code and street address are sent as empty strings.
         val params = BuyerScoreParams(
             isCheckEligibleOnly = isCheckEligibleOnly,
-            senderName = address?.name ?: "",
-            senderPostalCode = address?.postalCode ?: "",
-            senderPhone = if (isCheckEligibleOnly == true) {
+            receiverName = address?.name ?: "",
+            receiverPostalCode = address?.postalCode ?: "",
+            receiverPhone = if (isCheckEligibleOnly == true) {
                 prefs.getString(key = "userPhone")
             } else {
                 // address phone number prefixed with the country code
                 "62${address?.msisdn}"
             },
-            byOriginSubdistrictId = address?.subDistrictId.toString(),
-            senderAddress = address?.address ?: ""
+            receiverSubDistrictId = address?.subDistrictId.toString(),
+            receiverAddress = address?.address ?: ""
         )
         viewModelScope.launch {
             val buyerScoreFlow = orderRepository.getBuyerScore(

@@ -8,7 +8,7 @@ import id.co.lanletec.core.utils.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
-import repository.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 
 class OrderLimitViewModel(
     private val prefs: Preferences,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import shipping.CreateShipmentCodRequestParams
 import shipping.CreateShipmentRequestParams
-import repository.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import tracking.AnalyticsTracker
 
 class OrderViewModel(
@@ -331,7 +331,7 @@ class OrderViewModel(
                         AnalyticsEvents.buildOrderPerformanceParams(
                             orderType = deliveryType,
                             pickupOption = pickupService,
-                            orderId = result.first().id.toString(),
+                            orderId = result.first().orderId.toString(),
                             isOrderSuccess = true,
                             bannerType = "acme-custom-keyboard",
                             rangePriceRecommendationMin = performanceRate,
@@ -390,7 +390,7 @@ class OrderViewModel(
                                 AnalyticsEvents.buildOrderPerformanceParams(
                                     orderType = deliveryType,
                                     pickupOption = pickupService,
-                                    orderId = result.first().id.toString(),
+                                    orderId = result.first().orderId.toString(),
                                     isOrderSuccess = true,
                                     bannerType = "acme-custom-keyboard",
                                     rangePriceRecommendationMin = performanceRate,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.courier.PhoneValidate
 import shipping.PhoneValidateReqParams
-import orderrepositories.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import preferences.Preferences
 
 class PhoneValidateViewModel(

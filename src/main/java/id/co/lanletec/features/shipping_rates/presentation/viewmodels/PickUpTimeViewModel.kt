@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import orders.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import shipping2.GetPickUpTimeParams as PickUpTimeParams
 import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import orders.OrderRepository
+import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import shipping2.GetShippingRatesParams as ShippingRatesParams
 import id.co.lanletec.features.shipping_rates.domain.repositories.ShippingRatesRepository
 import id.co.lanletec.features.subscription.domain.repositories.SubscriptionRepository

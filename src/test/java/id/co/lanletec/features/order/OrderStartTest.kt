@@ -1,0 +1,58 @@
+package id.co.lanletec.features.order
+
+import app.courier.CreateOrderLog
+import id.co.lanletec.core.data.local.AppDatabase
+import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
+import id.co.lanletec.features.order.presentation.viewmodels.BuyerScoreViewModel
+import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.Shipments
+import stub.UserStub
+import stub.awaitMain
+import stub.startBackend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+class OrderStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun repository(koin: Koin) =
+        OrderRepositoryImpl(koin.get(), koin.get(), AppDatabase.create(RuntimeEnvironment.getApplication()).createOrderDao())
+
+    /** The prefs the create-order gate reads: within the limit, then over it; COD eligibility from the account. */
+    @Test
+    fun orderLimitAndCodEligibilityComeFromTheUsersShipmentsAndAccount() {
+        val (koin, prefs) = startBackend("seller")
+        UserStub.account("seller").apply { msisdn = "62811000"; isCodEligible = true }
+        fun awaitLimitEligible(expected: Boolean) {
+            prefs.put("is_limit_order_eligible", !expected)
+            OrderLimitViewModel(prefs, repository(koin)).getOrderLimit()
+            awaitMain { prefs.getBoolean("is_limit_order_eligible") == expected }
+        }
+        awaitLimitEligible(true)
+        repeat(3) { Shipments.add(Shipments.Shipment("AWB$it", shipperPhone = "62811000")) }
+        awaitLimitEligible(false)
+
+        BuyerScoreViewModel(prefs, repository(koin)).getBuyerScore(isCheckEligibleOnly = true)
+        awaitMain { prefs.getBoolean("isCheckBuyerScoreEligible") }
+    }
+
+    @Test
+    fun draftWrittenInOneSessionIsOfferedAgainInTheNext() = runBlocking {
+        val (koin, _) = startBackend("seller")
+        repository(koin).insertLog(CreateOrderLog(prevRoute = "create-order", currentRoute = "order-option-route-name", shipmentType = "COD"))
+
+        val logs = repository(koin).getAllCreateOrderLogs().first()
+        assertEquals("order-option-route-name", logs.single().currentRoute)
+        assertEquals("COD", repository(koin).getLatestLog().shipmentType)
+    }
+}
