@@ -6,6 +6,7 @@ import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
 import id.co.lanletec.features.order.presentation.viewmodels.BuyerScoreViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class OrderStartTest {
+    @Before
     @After
     fun tearDown() = stopKoin()
 
