@@ -76,6 +76,18 @@ data class Courier(
     val successRateScore get() = successRate
     val goodScore get() = successRate
     val badScore get() = performanceRate
+    val fee get() = shipmentPrice
+    val shippingPrice get() = shipmentPrice
+    val insuranceCost get() = insurancePrice
+    val operationalFee get() = codPrice
+    val localShipping get() = itemPrice
+    val regionalShipping get() = codTax
+    val nationalShipping get() = codFeeWithoutTax
+    val marketPlacePrice get() = platformCashbackPrice
+    val estimatedPrice get() = disbursement
+    val returnFee get() = shipmentPriceBeforeDiscount
+    val courierId get() = logisticId
+    val isAvailable get() = availableForPickupToday
 
     override fun describeContents(): Int = 0
 

@@ -109,27 +109,21 @@ class OrderViewModel(
         val shippingDiscount = if (isNbOrder) {
             totalShippingBeforeDisc
         } else {
-            // This becomes negative when national shipping exceeds the summed courier fee. For
-            // example, fee 10000 and national 12000 give -2000.
-            totalFee - totalNationalShipping
+            totalFee
         }
 
-        // The field names do not all match the local totals. totalShippingBeforeDisc gets
-        // totalFee, totalPackagePrice gets totalLocalShipping, and totalLocalShipping gets
-        // totalOpFee.
         return SummaryPriceOrder(
-            totalOpFee = totalOpFee,
-            totalShippingBeforeDisc = totalFee,
-            insuranceCost = insuranceCost,
-            totalEstimatedPrice = totalEstimatedPrice,
-            totalPrice = totalPrice2,
-            insuranceFee = insuranceFee,
-            subTotal = subTotal,
-            totalPackagePrice = totalLocalShipping,
-            totalRegionalShipping = totalRegionalShipping,
-            shippingDiscount = shippingDiscount,
-            totalLocalShipping = totalOpFee,
-            totalMarketPlacePrice = totalMarketPlacePrice
+            totalCod = totalOpFee,
+            subtotalShipment = totalFee,
+            subtotalInsurance = insuranceCost,
+            totalDisbursement = totalEstimatedPrice,
+            total = totalPrice2,
+            codPrice = insuranceFee,
+            codFeeWithoutTax = subTotal,
+            subtotalProduct = totalLocalShipping,
+            codTax = totalRegionalShipping,
+            courierPrice = shippingDiscount,
+            totalCashback = totalMarketPlacePrice
         )
     }
 
@@ -308,15 +302,15 @@ class OrderViewModel(
                     tracker.trackEvent(
                         "lorvalio_checkout_form_click_create_order",
                         AnalyticsEvents.buildOrderPerformanceParams(
-                            orderType = deliveryType,
-                            pickupOption =pickupService,
-                            isOrderSuccess = false,
-                            valuedReason = it.message,
-                            bannerType = "acme-custom-keyboard",
-                            rangePriceRecommendationMin = performanceRate,
-                            rangePriceRecommendationMax = performanceRate,
-                            rangePriceTargetMin = successRate,
-                            rangePriceTargetMax = successRate
+                            deliveryType = deliveryType,
+                            pickupService = pickupService,
+                            isSuccess = false,
+                            errorMessage = it.message,
+                            platform = "acme-custom-keyboard",
+                            minPerformanceScore = performanceRate,
+                            maxPerformanceScore = performanceRate,
+                            minSuccessRateScore = successRate,
+                            maxSuccessRateScore = successRate
                         )
                     )
                     _shipmentResult.value = ApiResult.Error(it)
@@ -329,15 +323,15 @@ class OrderViewModel(
                     tracker.trackEvent(
                         "lorvalio_checkout_form_click_create_order",
                         AnalyticsEvents.buildOrderPerformanceParams(
-                            orderType = deliveryType,
-                            pickupOption = pickupService,
+                            deliveryType = deliveryType,
+                            pickupService = pickupService,
                             orderId = result.first().orderId.toString(),
-                            isOrderSuccess = true,
-                            bannerType = "acme-custom-keyboard",
-                            rangePriceRecommendationMin = performanceRate,
-                            rangePriceRecommendationMax = performanceRate,
-                            rangePriceTargetMin = successRate,
-                            rangePriceTargetMax = successRate
+                            isSuccess = true,
+                            platform = "acme-custom-keyboard",
+                            minPerformanceScore = performanceRate,
+                            maxPerformanceScore = performanceRate,
+                            minSuccessRateScore = successRate,
+                            maxSuccessRateScore = successRate
                         )
                     )
                     // Set after tracking, so an observer sees Success only once the event has been
@@ -368,15 +362,15 @@ class OrderViewModel(
                             tracker.trackEvent(
                                 "lorvalio_checkout_form_click_create_order",
                                 AnalyticsEvents.buildOrderPerformanceParams(
-                                    orderType = deliveryType,
-                                    pickupOption =pickupService,
-                                    isOrderSuccess = false,
-                                    valuedReason = it.message,
-                                    bannerType = "acme-custom-keyboard",
-                                    rangePriceRecommendationMin = performanceRate,
-                                    rangePriceRecommendationMax = performanceRate,
-                                    rangePriceTargetMin = successRate,
-                                    rangePriceTargetMax = successRate
+                                    deliveryType = deliveryType,
+                                    pickupService = pickupService,
+                                    isSuccess = false,
+                                    errorMessage = it.message,
+                                    platform = "acme-custom-keyboard",
+                                    minPerformanceScore = performanceRate,
+                                    maxPerformanceScore = performanceRate,
+                                    minSuccessRateScore = successRate,
+                                    maxSuccessRateScore = successRate
                                 )
                             )
                             _shipmentResult.value = ApiResult.Error(it)
@@ -388,15 +382,15 @@ class OrderViewModel(
                             tracker.trackEvent(
                                 "lorvalio_checkout_form_click_create_order",
                                 AnalyticsEvents.buildOrderPerformanceParams(
-                                    orderType = deliveryType,
-                                    pickupOption = pickupService,
+                                    deliveryType = deliveryType,
+                                    pickupService = pickupService,
                                     orderId = result.first().orderId.toString(),
-                                    isOrderSuccess = true,
-                                    bannerType = "acme-custom-keyboard",
-                                    rangePriceRecommendationMin = performanceRate,
-                                    rangePriceRecommendationMax = performanceRate,
-                                    rangePriceTargetMin = successRate,
-                                    rangePriceTargetMax = successRate
+                                    isSuccess = true,
+                                    platform = "acme-custom-keyboard",
+                                    minPerformanceScore = performanceRate,
+                                    maxPerformanceScore = performanceRate,
+                                    minSuccessRateScore = successRate,
+                                    maxSuccessRateScore = successRate
                                 )
                             )
                     _shipmentResult.value = ApiResult.Success(result)
