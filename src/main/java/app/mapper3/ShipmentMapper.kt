@@ -20,7 +20,7 @@ object ShipmentMapper {
     fun toShipment(shipmentType: String, model: DetailOrder): DestinationsParams {
         // A missing courier leaves orderType and shipmentDetail null instead of failing.
         val courier = model.courier
-        val orderType = courier?.orderType
+        val orderType = courier?.rateDescription
         // A null address makes every address-derived field below null, including phone.
         val subDistrictId = model.address?.subDistrictId
         val street = model.address?.address
@@ -53,9 +53,9 @@ object ShipmentMapper {
             lng,
             name,
             phone,
-            isSelected = false,
-            dimensions = dimensions,
-            shipmentDetail = shipmentDetail
+            isCodShipmentPriceOnly = false,
+            packageDetails = dimensions,
+            shipment = shipmentDetail
         )
     }
 
@@ -80,16 +80,15 @@ object ShipmentMapper {
      * Function to map a [AlriVioData] into a [AddressParams].
      */
     fun toPackage(entity: AlriVioData): AddressParams {
-        // The prefix "62" is added without checking, so msisdn must not already contain it. "812"
-        // gives "62812".
+        // The prefix "62" is added only when it is missing, as for the receivers.
         return AddressParams(
             entity.subDistrictId,
             entity.address,
             entity.notes,
             latitude = entity.latitude,
             longitude = entity.longitude,
-            contactName = entity.contactName,
-            phone = "62${entity.msisdn}"
+            name = entity.contactName,
+            phone = entity.msisdn.let { if (!it.startsWith("62")) "62$it" else it }
         )
     }
 
@@ -120,15 +119,15 @@ object ShipmentMapper {
         // arguments are positional, so their order must match ShipmentParams.
         return ShipmentParams(
             catalog?.packagePrice,
-            model.isDelayShip,
+            model.isFlatRate,
             catalog?.useInsurance,
-            model.shippingPrice,
-            model.insurancePrice,
+            model.maxDuration,
+            model.minDuration,
             catalog?.notes,
             pickUpTime?.startAt,
             pickUpTime?.endAt,
             model.serviceCode,
-            model.rateId,
+            model.shipmentPrice,
             shipmentType.lowercase()
         )
     }
