@@ -10,6 +10,6 @@ internal class BackClickAction(
     override fun invoke() {
         // Clears the pick-up and its log first, before the NavController call runs.
         orderViewModel.deletePickUpAndLog()
-        navController.V()
+        navController.popBackStack()
     }
 }

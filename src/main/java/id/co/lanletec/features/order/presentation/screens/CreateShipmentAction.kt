@@ -3,8 +3,8 @@ package id.co.lanletec.features.order.presentation.screens
 import androidx.compose.runtime.State
 import app.courier.SummaryOrder
 import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
-import mapper.toOrder
-import mapper.toOrderDto
+import app.mapper3.toOrder
+import app.mapper3.toOrderDto
 
 internal class CreateShipmentAction(
     private val orderViewModel: OrderViewModel,

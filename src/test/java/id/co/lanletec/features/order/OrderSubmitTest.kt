@@ -1,0 +1,70 @@
+package id.co.lanletec.features.order
+
+import androidx.compose.runtime.mutableStateOf
+import app.address.AlriVioData
+import app.courier.CreateOrderLog
+import app.courier.CreateShipmentData
+import catalog.CatalogProductItem
+import delivery.Courier
+import delivery.PickupTime
+import id.co.lanletec.core.data.local.AppDatabase
+import id.co.lanletec.core.data.remote.ApiResult
+import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
+import id.co.lanletec.features.order.presentation.screens.CreateShipmentAction
+import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
+import id.co.lanletec.features.tracking_order.data.repositories.TrackingRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
+import stub.awaitMain
+import stub.startBackend
+import tracking.AnalyticsTracker
+
+@RunWith(RobolectricTestRunner::class)
+class OrderSubmitTest {
+    @Before
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A draft of one receiver is submitted as the summary screen does; tracking then finds its waybill. */
+    private fun submit(shipmentType: String, codType: String, courier: Courier) = runBlocking {
+        val (koin, _) = startBackend("seller")
+        val repository = OrderRepositoryImpl(koin.get(), koin.get(), AppDatabase.create(RuntimeEnvironment.getApplication()).createOrderDao())
+        repository.deleteAllLogs()
+        repository.insertLog(CreateOrderLog(prevRoute = "create-order", currentRoute = "create-order/summary",
+            shipmentType = shipmentType, shipmentServiceType = "PICKUP", codType = codType))
+        repository.updateDraftAddress(1, AlriVioData(name = "Toko", address = "Jl. Gambir 1", subDistrictId = 1101, msisdn = "811000", contactName = "Budi", typeId = 1))
+        val receiverId = repository.updateDraftAddress(1, AlriVioData(name = "Rumah", address = "Jl. Menteng 2", subDistrictId = 1102, msisdn = "812000", contactName = "Sari", typeId = 2)).toInt()
+        repository.saveSelectedCatalog(receiverId, 1, CatalogProductItem(packageDesc = "Kaos", weight = 1.0, packagePrice = 50000, packageTypeId = 1))
+        repository.saveCourier(receiverId, 1, courier)
+        repository.savePickUpTime(receiverId, 1, PickupTime("2026-12-17", true, false, "2026-12-17T12:00:00+07:00", "2026-12-17T09:00:00+07:00", "09:00 - 12:00"))
+
+        val model = OrderViewModel(repository, AnalyticsTracker.getInstance())
+        model.getSummary()
+        awaitMain { model.summaryOrder.value != null }
+        CreateShipmentAction(model, mutableStateOf(model.summaryOrder.value)).invoke()
+        awaitMain { model.shipmentResult.value is ApiResult.Success }
+        val awb = (model.shipmentResult.value as ApiResult.Success<List<CreateShipmentData>>).data.single().shipmentOrderNo
+
+        val tracking = TrackingRepositoryImpl(koin.get()).trackAwb(awb, {}, {}).first()
+        assertEquals(awb to "62812000", tracking.awbNumber to tracking.receiverPhone)
+        tracking.serviceCode
+    }
+
+    @Test
+    fun aRegularOrderIsSubmittedAndItsWaybillIsTracked() {
+        assertEquals("REG", submit("REGULAR", "", Courier(logisticId = 1, rateId = 11, rateCode = "REG", shipmentPrice = 10000)))
+    }
+
+    @Test
+    fun aCustomCodOrderGoesToTheCodEndpointAndItsWaybillIsTracked() {
+        assertEquals("SIUNT", submit("COD", "COD_CUSTOM", Courier(logisticId = 2, rateId = 21, rateCode = "SIUNT", shipmentPrice = 9000, codPrice = 50000)))
+    }
+}
