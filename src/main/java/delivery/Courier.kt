@@ -88,6 +88,9 @@ data class Courier(
     val returnFee get() = shipmentPriceBeforeDiscount
     val courierId get() = logisticId
     val isAvailable get() = availableForPickupToday
+    val rating get() = successRate
+    val onTimeScore get() = performanceRate
+    val serviceType get() = rateName
 
     override fun describeContents(): Int = 0
 

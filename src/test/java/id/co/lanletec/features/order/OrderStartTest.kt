@@ -18,6 +18,20 @@ import stub.Shipments
 import stub.UserStub
 import stub.awaitMain
 import stub.startBackend
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import id.co.lanletec.features.order.presentation.screens.OrderScreen
+import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
+import org.robolectric.Robolectric
+import tracking.AnalyticsTracker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -57,4 +71,42 @@ class OrderStartTest {
         assertEquals("order-option-route-name", logs.single().currentRoute)
         assertEquals("COD", repository(koin).getLatestLog().shipmentType)
     }
+
+    /** The COD card of the create-order screen: the option screen within the limit, the validation screen over it. */
+    @Test
+    fun codOpensTheOptionScreenWithinTheLimitAndTheValidationScreenOverIt() {
+        val (koin, prefs) = startBackend("seller")
+        fun open(limitEligible: Boolean): String? {
+            prefs.put("is_cod_eligible", true)
+            prefs.put("popcash_balance", 0L)
+            prefs.put("is_limit_order_eligible", limitEligible)
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            lateinit var nav: NavHostController
+            activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "create-order") {
+                    composable("create-order") {
+                        OrderScreen(navController = nav, orderViewModel = OrderViewModel(repository(koin), AnalyticsTracker.getInstance()),
+                            buyerScoreViewModel = BuyerScoreViewModel(prefs, repository(koin)))
+                    }
+                    composable("order-option-route-name") {}
+                    composable("validation-route-name?type={type}") {}
+                }
+            }
+            awaitMain { codCard(activity) != null }
+            codCard(activity)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { nav.currentDestination?.route != "create-order" }
+            return nav.currentDestination?.route
+        }
+        assertEquals("order-option-route-name", open(limitEligible = true))
+        assertEquals("validation-route-name?type={type}", open(limitEligible = false))
+    }
+
+    private fun codCard(activity: ComponentActivity) =
+        (activity.window.decorView.rootView as android.view.ViewGroup).let { root ->
+            generateSequence(listOf<android.view.View>(root)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().firstNotNullOfOrNull { it as? ViewRootForTest }
+        }?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "COD" }
+        }
 }

@@ -46,8 +46,8 @@ fun CodTypeItemCard(
                     buildOrderCodOptionRoute(
                         catalogProductItem = catalog,
                         addressId = receiver.id,
-                        subdistrictId = receiver.subDistrictId,
-                        source = "create-order/product-picker",
+                        destinationSubDistrict = receiver.subDistrictId,
+                        screenReferrer = "create-order/product-picker",
 
                     )
                 )
@@ -69,3 +69,6 @@ fun CodTypeItemCard(
 
     }
 }
+
+private val PadLarge = 16.dp
+private val PadSemiDefault = 12.dp

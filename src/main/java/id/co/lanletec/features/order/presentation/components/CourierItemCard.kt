@@ -37,7 +37,7 @@ import com.google.gson.Gson
 import id.co.lanletec.R
 import id.co.lanletec.core.presentation.components.Visibility
 import preferences.Preferences
-import id.co.lanletec.features.shipping_rates.presentation.components.drawScoreLabel
+import id.co.lanletec.features.shipping_rates.presentation.components.CourierScoreLabel as drawScoreLabel
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.utils.DimenHelper
 import app.address.AlriVioData
@@ -45,7 +45,7 @@ import app.navigation.RouteBuilder
 import catalog.CatalogProductItem
 import delivery.Courier
 import delivery.PickupTime
-import shipping2.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
 
 @Composable
 fun CourierItemCard(
@@ -111,15 +111,15 @@ fun CourierItemCard(
                         width = catalogWidth,
                         height = catalogHeight,
                         length = catalogLength,
-                        originSubdistrictId = sender.subDistrictId,
-                        destinationSubDistrictId = receiver.subDistrictId,
-                        orderType = catalog.orderType,
-                        transactionType = shipmentType,
-                        packageTypeId = catalog.packageTypeId,
-                        useInsurance = catalogUseInsurance,
-                        isCod = cod,
-                        isCodCustom = codType == "COD_CUSTOM",
-                        isFlatRateUser = prefs.getBoolean("isFlatRateActive"),
+                        originSubDistrict = sender.subDistrictId,
+                        destinationSubDistrict = receiver.subDistrictId,
+                        itemPrice = catalog.packagePrice,
+                        filterShipmentType = shipmentType,
+                        packageType = catalog.packageTypeId,
+                        isUseInsurance = catalogUseInsurance,
+                        cod = cod,
+                        isCodFinal = codType == "COD_CUSTOM",
+                        includeFlatRate = prefs.getBoolean("isFlatRateActive"),
                     ),
                 )
                 navController.navigate(
@@ -227,8 +227,8 @@ fun CourierItemCard(
                 shipmentType == "PICKUP" && pickupTime != null
             },
         ) {
-            PickUpTimeCard(
-                pickupTime = pickupTime,
+            PickupTimeCard(
+                data = pickupTime,
             )
         }
     }
@@ -251,9 +251,9 @@ fun CourierScoreItem(
             horizontalArrangement = Arrangement.SpaceAround,
         ) {
             drawScoreLabel(
-                scoreIsRating = true,
-                scoreValue = courier.rating,
-                desiredContentColor = EverboardTheme.themeSwatchLowerP2,
+                isSuccessRate = true,
+                score = courier.rating,
+                color = EverboardTheme.themeSwatchLowerP2,
             )
 
             Text(
@@ -265,9 +265,9 @@ fun CourierScoreItem(
             )
 
             drawScoreLabel(
-                scoreIsRating = false,
-                scoreValue = courier.onTimeScore,
-                desiredContentColor = EverboardTheme.themeSwatchLowerP2,
+                isSuccessRate = false,
+                score = courier.onTimeScore,
+                color = EverboardTheme.themeSwatchLowerP2,
             )
         }
     }

@@ -77,7 +77,7 @@ fun buildOrderCodOptionRoute(
         params["screenReferrer"] = screenReferrer
     }
     return RouteBuilder.buildRoute(
-        name = "order-cod-option-route-name",
+        routeName = "order-cod-option-route-name",
         params = params
     )
 }
@@ -103,7 +103,7 @@ fun OrderCodOptionScreen(
         modifier = modifier,
         topBar = {
             KeyboardTopBarScreen(
-                leftSide = {
+                navigationIcon = {
                     val arrowPadding = 20.withScreenWidth()
 
                     Icon(
@@ -121,12 +121,12 @@ fun OrderCodOptionScreen(
                         tint = contentW1
                     )
                 },
-                middle = {
+                title = {
                     KeyboardTopBarTitleScreen(
-                        label = stringResource(if(screenReferrer == "create-order/summary") R.string.label_update_cod_type else R.string.label_choose_cod_type)
+                        title = stringResource(if(screenReferrer == "create-order/summary") R.string.label_update_cod_type else R.string.label_choose_cod_type)
                     )
                 },
-                backgroundSwatch = swatchUpperW1
+                backgroundColor = swatchUpperW1
 
             )
         }
@@ -213,8 +213,8 @@ fun ShipmentCodTypeItem(
                     // at this screen here. After navigate it would point at the next screen. When
                     // there is no destination, an empty string is recorded.
                     orderViewModel.addLog(
-                        originatingRoute = navController.currentDestination?.route ?: "",
-                        destinationRoute = destinationRoute,
+                        prevRoute = navController.currentDestination?.route ?: "",
+                        currentRoute = destinationRoute,
                         codType = codType.name
                     )
 
@@ -283,7 +283,7 @@ fun OrderOptionCodScreenPreview() {
     val navController = rememberNavController()
     EverboardTheme {
         Surface {
-            OrderOptionScreen(
+            OrderCodOptionScreen(
                 navController = navController
             )
         }

@@ -65,7 +65,7 @@ fun OrderOptionScreen(
     // Keyed on Unit, so this fires once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        orderViewModel.onOrderOptionShown()
+        orderViewModel.getAllCreateOrderLogs()
     }
 
     KeyboardScaffold(modifier = modifier, topBar = {
@@ -78,7 +78,7 @@ fun OrderOptionScreen(
                     .clickable {
                         // The back event is reported before the pop, while this screen is still
                         // the current destination.
-                        orderViewModel.onBackClicked()
+                        orderViewModel.deleteLatestLog()
                         navController.popBackStack()
                     },
                 tint = themeSwatchLowerA
@@ -89,7 +89,7 @@ fun OrderOptionScreen(
                 else R.string.label_choose_reguler
             )
             )
-        }, color = topBarColor)
+        }, backgroundColor = topBarColor)
     }, content = {
         Box(contentAlignment = Alignment.Center) {
             Column(
@@ -147,8 +147,8 @@ fun ShipmentServiceTypeItem(
             // Taps are ignored while no log exists. valueOf throws if the stored shipment type is
             // not exactly the name of a ShipmentType constant.
             latestCreateOrderLog?.let { latestLog ->
-                val address = getAddressValidationRoute(
-                    route = RouteBuilder.build("create-order/address-picker", mapOf(
+                val address = resolveValidationRoute(
+                    defaultRouteName = RouteBuilder.buildRoute("create-order/address-picker", mapOf(
                         "type" to "SENDER"
                     )),
                     shipmentType = ShipmentType.valueOf(latestLog.shipmentType),
@@ -161,9 +161,9 @@ fun ShipmentServiceTypeItem(
                 // The log entry stores the same route passed to navigate below, with the enum name
                 // as the chosen option.
                 orderViewModel.addLog(
-                    source = source,
-                    destination = address,
-                    oos = shipmentServiceType.name
+                    prevRoute = source,
+                    currentRoute = address,
+                    shipmentServiceType = shipmentServiceType.name
                 )
 
                 val serviceDesc = if (shipmentServiceType == ShipmentServiceType.PICKUP) "pick up" else "drop off"

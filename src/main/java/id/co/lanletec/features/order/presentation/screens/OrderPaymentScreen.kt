@@ -34,10 +34,10 @@ import androidx.navigation.NavController
 
 import analytics.formatDate
 
-import com.google.firebase.Firebase
-import com.google.firebase.dynamiclinks.androidParameters
-import com.google.firebase.dynamiclinks.dynamicLink
-import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.ktx.androidParameters
+import com.google.firebase.dynamiclinks.ktx.dynamicLink
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 
 import id.co.lanletec.R
 import id.co.lanletec.core.data.remote.ApiResult
@@ -59,11 +59,11 @@ fun OrderPaymentScreen(
     val context = LocalContext.current
     // Collected with the lifecycle, so the click handler reads the latest summary and shipment
     // result.
-    val summaryOrder by model.summary.collectAsStateWithLifecycle()
+    val summaryOrder by model.summaryOrder.collectAsStateWithLifecycle()
     val createShipmentState by model.shipmentResult.collectAsStateWithLifecycle()
     KeyboardScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
             KeyboardTopBarScreen(
                 navigationIcon = {
                     Icon(
@@ -77,19 +77,19 @@ fun OrderPaymentScreen(
                                 model.deleteAllLog()
                                 navController.navigate(
                                     RouteBuilder.buildRoute(
-                                        route = "create-order",
+                                        routeName = "create-order",
                                         params = mapOf("type" to "ORDER_CREATED")
                                     )
                                 )
                             },
-                        tint = EverboardTheme.iconTint()
+                        tint = EverboardTheme.iconTint
                     )
                 },
                 title = {},
                 backgroundColor = EverboardTheme.topBarBackground()
             )
         },
-        bodyContent = {
+        content = {
             Box(
                 modifier = Modifier,
                 contentAlignment = Alignment.Center
@@ -141,9 +141,9 @@ fun OrderPaymentScreen(
                                 // time or start, cutOffDate stays null and the template writes the
                                 // text "null" as expiryDate.
                                 val cutOffDate = summaryOrder!!.details.first().pickUpTime?.startAt?.let {
-                                    formatDate(it)
+                                    it.formatDate()
                                 }
-                                val total = model.calculateSummary().orderAmount
+                                val total = model.calculateSummary().total
 
                                 // Reading .uri builds the long link on the device with no network
                                 // call, so the click handler can use it at once.
@@ -183,7 +183,7 @@ fun OrderPaymentScreen(
                                     // close icon.
                                     navController.navigate(
                                         RouteBuilder.buildRoute(
-                                            route = "create-order",
+                                            routeName = "create-order",
                                             params = mapOf("type" to "ORDER_CREATED")
                                         )
                                     )

@@ -86,7 +86,7 @@ fun OrderScreen(
     // every recomposition.
     LaunchedEffect(Unit) {
         orderViewModel.getAllCreateOrderLogs()
-        buyerScoreViewModel.loadBuyerScore(fetchBuyerScore = true)
+        buyerScoreViewModel.getBuyerScore(isCheckEligibleOnly = true)
     }
 
     KeyboardScaffold(
@@ -108,7 +108,7 @@ fun OrderScreen(
                     )
                 },
                 title = { Text(stringResource(R.string.label_orders)) },
-                containerColor = themeSwatchUpperW1
+                backgroundColor = themeSwatchUpperW1
             )
         },
         content = {
@@ -118,14 +118,14 @@ fun OrderScreen(
                     .padding(8.scaledWidthDp()),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                Visibility(condition = {
+                Visibility(visible = {
                     typeState == ShipmentType.ORDER_CREATED
                 }) {
                     Box(modifier = modifier.padding(bottom = 8.scaledHeightDp())) {
                         OrderMessageCard(
-                            typeMessage = MessageCardType.SUCCESS,
-                            message = stringResource(R.string.create_order_success),
-                            onClose = { typeState = ShipmentType.NONE },
+                            type = MessageCardType.SUCCESS,
+                            textMessage = stringResource(R.string.create_order_success),
+                            onCloseClick = { typeState = ShipmentType.NONE },
                         )
                     }
                 }
@@ -133,7 +133,7 @@ fun OrderScreen(
 
                 // The draft banner appears whenever any create-order log exists, and hides again
                 // once the list is empty.
-                Visibility(condition = {
+                Visibility(visible = {
                     createOrderLogs.isNotEmpty()
                 }) {
                     Box(
@@ -167,11 +167,11 @@ fun OrderScreen(
                                     fontWeight = FontWeight.Bold
                                 ),
                                 modifier = Modifier.clickable {
-                                    // Navigates once for every stored log, in list order.
+                                    // Resumes at the latest stored log.
                                     // ShipmentType.valueOf throws if a stored name is not an enum
                                     // constant. An empty name maps to NONE, which matches no COD
                                     // or REGULAR check, so only the balance check can redirect it.
-                                    createOrderLogs.forEach { log ->
+                                    createOrderLogs.lastOrNull()?.let { log ->
                                         val route = resolveValidationRoute(
                                             defaultRouteName = log.currentRoute,
                                             shipmentType = if (log.shipmentType.isEmpty()) ShipmentType.NONE else ShipmentType.valueOf(log.shipmentType),
@@ -273,16 +273,16 @@ fun ShipmentTypeItem(
                     // validation text is logged as the error code.
                     val params = AnalyticsEvents.buildLoginParams(
                         isSuccess = route == "order-option-route-name",
-                        errorCode = if (route != "order-option-route-name") "$validateMessage" else "",
-                        isKeyboardApp = true,
-                        appSource = "lorvalio-custom-keyboard",
+                        errorMessage = if (route != "order-option-route-name") "$validateMessage" else "",
+                        isLogin = true,
+                        platform = "lorvalio-custom-keyboard",
                     )
                     tracker.logEvent("lorvalio_homepage_click_cod_delivery", params)
                 } else {
                     val params = AnalyticsEvents.buildScreenReferrerParams(
-                        screenName = "",
-                        isKeyboardApp = true,
-                        keyboardSource = "lorvalio-custom-keyboard"
+                        screenReferrer = "",
+                        isLogin = true,
+                        platform = "lorvalio-custom-keyboard"
                     )
                     tracker.logEvent("lorvalio_homepage_click_regular_delivery", params)
                 }
@@ -385,8 +385,8 @@ fun resolveValidationRoute(
     }
 
     return RouteBuilder.buildRoute(
-        screenName = "validation-route-name",
-        args = routeParams,
+        routeName = "validation-route-name",
+        params = routeParams,
     )
 }
 

@@ -49,13 +49,14 @@ fun OrderSummaryScreen(
     orderViewModel: OrderViewModel = koinViewModel()
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val summaryOrder by orderViewModel.summary.collectAsStateWithLifecycle()
-    val createShipmentState by orderViewModel.shipmentResult.collectAsStateWithLifecycle()
+    val summaryOrderState = orderViewModel.summaryOrder.collectAsStateWithLifecycle()
+    val summaryOrder by summaryOrderState
+    val createShipmentState = orderViewModel.shipmentResult.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so the fetch runs once each time this screen enters composition and is not
     // repeated on recomposition.
     LaunchedEffect(Unit) {
-        orderViewModel.fetchSummary()
+        orderViewModel.getSummary()
     }
 
     KeyboardScaffold(
@@ -73,13 +74,9 @@ fun OrderSummaryScreen(
         },
         content = {
             Visibility(
-                visibility = { summaryOrder != null },
-                showContents = {
-                    summaryOrder?.let { order ->
-                        ShipmentTypeCard(order.cod, order.shipmentType)
-
-                        CodTypeCard(order.cod, order.codType)
-                    }
+                visible = { summaryOrder != null },
+                content = {
+                    OrderSummaryScreenContent(modifier, navController, orderViewModel, summaryOrderState, createShipmentState)
                 }
             )
         }
@@ -89,8 +86,8 @@ fun OrderSummaryScreen(
 @Composable
 fun CodTypeCard(cod: Boolean, codType: String) {
     Visibility(
-        visibility = { cod },
-        showContents = {
+        visible = { cod },
+        content = {
             LabelCard(label = stringResource(
                 if (codType == "COD_CUSTOM")
                     R.string.label_cod_custom
@@ -184,8 +181,8 @@ fun SummaryItemCard(isCod: Boolean, codType: String, summaryPriceOrder: SummaryP
                 if (summaryPriceOrder.subtotalInsurance > 0) SummaryItemText(stringResource(R.string.subtotal_insurance), CurrencyFormatter.formatRupiah(summaryPriceOrder.subtotalInsurance))
 
                 Visibility(
-                    visibility = { summaryPriceOrder != null },
-                    showContents = {
+                    visible = { summaryPriceOrder != null },
+                    content = {
                         SummaryItemText(stringResource(R.string.total_cashback), CurrencyFormatter.formatRupiah(summaryPriceOrder.totalCashback))
                     }
                 )
@@ -222,8 +219,8 @@ fun SummaryItemCard(isCod: Boolean, codType: String, summaryPriceOrder: SummaryP
                 SummaryItemText(stringResource(R.string.tax_cod), CurrencyFormatter.formatRupiah(-summaryPriceOrder.codTax))
 
                 Visibility(
-                    visibility = { summaryPriceOrder != null },
-                    showContents = {
+                    visible = { summaryPriceOrder != null },
+                    content = {
                         SummaryItemText(stringResource(R.string.total_cashback), CurrencyFormatter.formatRupiah(summaryPriceOrder.totalCashback))
                     }
                 )

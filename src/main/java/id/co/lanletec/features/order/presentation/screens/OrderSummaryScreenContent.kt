@@ -46,7 +46,7 @@ internal fun OrderSummaryScreenContent(
   navController: NavController,
   orderViewModel: OrderViewModel,
   summaryOrderState: State<SummaryOrder?>,
-  createShipmentState: State<ApiResult<List<CreateShipmentData>>>,
+  createShipmentState: State<ApiResult<List<CreateShipmentData>>?>,
 ) {
   Column(
     modifier = modifier
@@ -64,12 +64,12 @@ internal fun OrderSummaryScreenContent(
         .fillMaxWidth(),
       verticalAlignment = Alignment.Top
     ) {
-      shipmentTypeCard(
-        isCod = summaryOrderState.value!!.cod,
+      ShipmentTypeCard(
+        cod = summaryOrderState.value!!.cod,
         shipmentType = summaryOrderState.value!!.shipmentType
       )
-      codTypeCard(
-        isCod = summaryOrderState.value!!.cod,
+      CodTypeCard(
+        cod = summaryOrderState.value!!.cod,
         codType = summaryOrderState.value!!.codType
       )
 
@@ -82,7 +82,7 @@ internal fun OrderSummaryScreenContent(
       val isDetailVisible = remember(summaryOrderState) { { summaryOrderState.value!!.cod } }
 
       Visibility(
-        isVisible = isDetailVisible
+        visible = isDetailVisible
       ) {
         SummaryDetailSheet(
           navController = navController,
@@ -94,8 +94,8 @@ internal fun OrderSummaryScreenContent(
     // Sender
     AddressItemCard(
       navController = navController,
-      filterType = FilterAddressType.SENDER,
-      dataAddress = summaryOrderState.value!!.shipper,
+      type = FilterAddressType.SENDER,
+      data = summaryOrderState.value!!.shipper,
     )
 
     // Receivers
@@ -105,34 +105,34 @@ internal fun OrderSummaryScreenContent(
       if (x.address != null && x.catalog != null && x.courier != null) {
         AddressItemCard(
           navController = navController,
-          filterType = FilterAddressType.RECEIVER,
-          dataAddress = x.address,
+          type = FilterAddressType.RECEIVER,
+          data = x.address,
         )
 
         CatalogItemCard(
           navController = navController,
-          dataAddress = x.address,
-          catalog = x.catalog,
+          receiver = x.address,
+          data = x.catalog,
         )
 
         CourierItemCard(
           navController = navController,
           courier = x.courier,
-          shipper = summaryOrderState.value!!.shipper,
+          sender = summaryOrderState.value!!.shipper,
           receiver = x.address,
           catalog = x.catalog,
           shipmentType = summaryOrderState.value!!.shipmentType,
-          isCod = summaryOrderState.value!!.cod,
+          cod = summaryOrderState.value!!.cod,
           codType = summaryOrderState.value!!.codType,
-          pickUpTime = x.pickUpTime
+          pickupTime = x.pickUpTime
         )
       }
     }
 
-    PaymentSummaryCard(
+    SummaryItemCard(
       isCod = summaryOrderState.value!!.cod,
       codType = summaryOrderState.value!!.codType,
-      mapSummaryPaymentBalanceDeduction = orderViewModel.calculateSummary()
+      summaryPriceOrder = orderViewModel.calculateSummary()
     )
 
     when (val it = createShipmentState.value) {
@@ -140,25 +140,11 @@ internal fun OrderSummaryScreenContent(
         // Keyed on Unit, so this runs once each time the Success branch enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-          // Case-insensitive, so "after" or "After" also count; the result goes into the
-          // OPEN_ORDER_ACTIVE query argument.
-          val isPayAfterOrder = summaryOrderState.value!!.codType.equals(
-            "AFTER",
-            true
-          )
-
           // Cleared before navigating so the Success result is not handled a second time if this
           // content composes again.
-          orderViewModel.resetCreateShipmentState()
+          orderViewModel.clearShipmentResult()
 
-          navController.myNavigate(
-            "${Route.ORDER_SCREEN.route}/${Route.HOME.name}?${NavArgs.OPEN_ORDER_ACTIVE}=${isPayAfterOrder}",
-            {
-              // Removes the order screen and everything above it from the back stack, so Back does
-              // not return to this summary.
-              popUpTo(Route.ORDER_SCREEN.route) { inclusive = true }
-            }
-          )
+          navigateAfterSummary(navController, orderViewModel, summaryOrderState)
         }
       }
 
@@ -168,9 +154,9 @@ internal fun OrderSummaryScreenContent(
           contentAlignment = Alignment.TopEnd
         ) {
           OrderMessageCard(
-            messageCardType = MessageCardType.FAILED,
-            customMessage = it.failure.message,
-            onTapActionButton = { orderViewModel.retryCreateShipment() },
+            type = MessageCardType.FAILED,
+            textMessage = it.failure.message,
+            onCloseClick = ClearShipmentAction(orderViewModel),
           )
         }
       }
@@ -180,13 +166,22 @@ internal fun OrderSummaryScreenContent(
 
     // Empty is treated as the in-flight state here, showing the button's loading state.
     FormButton(
-      isLoading = createShipmentState.value is ApiResult.Empty,
-      isEnabled = true,
-      isFullWidth = true,
-      buttonText = stringResource(if (summaryOrderState.value!!.shipmentType == "REGULAR") R.string.label_choose_payment_method else R.string.label_create_order),
-      onTapButton = {
-        orderViewModel.submitSummaryOrder(summaryOrderState)
-      }
+      loading = createShipmentState.value is ApiResult.Empty,
+      enabled = true,
+      fullWidth = true,
+      text = stringResource(if (!summaryOrderState.value!!.cod) R.string.label_choose_payment_method else R.string.label_create_order),
+      onClick = CreateShipmentAction(orderViewModel, summaryOrderState)
     )
   }
+}
+
+/** The COD order's detail: one COD type card per receiver, each opening the COD option screen. */
+@Composable
+fun SummaryDetailSheet(
+    navController: NavController,
+    summaryOrderState: State<SummaryOrder?>,
+) {
+    Column {
+        PaymentCardsContent(navController, summaryOrderState)
+    }
 }

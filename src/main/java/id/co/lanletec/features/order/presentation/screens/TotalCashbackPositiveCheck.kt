@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import currency.formatRupiah
+import analytics.formatRupiah
 
 import id.co.lanletec.core.presentation.components.Visibility
 
@@ -42,17 +42,11 @@ private fun SummaryItemCard(
     ) {
       // Cashback badge, shown only when the order earns cashback
       Visibility(
-        isVisible = remember(summaryPriceOrder) { { summaryPriceOrder.totalCashback > 0 } }
+        visible = remember(summaryPriceOrder) { { summaryPriceOrder.totalCashback > 0 } }
       ) {
         // Zero or negative totals hide the badge; remember is keyed on summaryPriceOrder, so a new
         // price object re-creates the check.
-        cashbackLabel(summaryPriceOrder.totalCashback.formatRupiah())
-      }
-
-      Visibility(
-        isVisible = remember(summaryPriceOrder) { { summaryPriceOrder.totalCashback > 0 } }
-      ) {
-        cashbackLabel(summaryPriceOrder.totalCashback.formatRupiah())
+        CashbackLabel(formatRupiah(summaryPriceOrder.totalCashback))
       }
     }
   }

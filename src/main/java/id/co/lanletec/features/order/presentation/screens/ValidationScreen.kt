@@ -168,9 +168,9 @@ fun ValidationScreen(
                         tint = getThemeSwatchLowerC2()
                     )
                 },
-                label = {
+                title = {
                     KeyboardTopBarTitleActionComponent(
-                        iconActionTitle = {
+                        action = {
                             if (validationType == ValidationType.EKYC && !isKycStatusVerified) {
                                 KycUnverifiedItem()
                             }
@@ -178,7 +178,7 @@ fun ValidationScreen(
                         label = stringResource(title)
                     )
                 },
-                containerColor = getThemeSwatchUpperW1()
+                backgroundColor = getThemeSwatchUpperW1()
             )
         },
         content = {
@@ -215,7 +215,7 @@ fun ValidationScreen(
                         onClick = {
                             when(validationType) {
                                 ValidationType.EKYC -> {
-                                    val link = DynamicLinkUtils.getRawDynamicLink("$deeplinkHost/deeplink/ekyckeyboard")
+                                    val link = DynamicLinkUtils.getDynamicLink("$deeplinkHost/deeplink/ekyckeyboard")
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
                                         link
@@ -227,7 +227,7 @@ fun ValidationScreen(
                                     context.startActivity(intent)
                                 }
                                 ValidationType.NEGATIVE_BALANCE -> {
-                                    val link = DynamicLinkUtils.getRawDynamicLink("$deeplinkHost/deeplink/mybalance")
+                                    val link = DynamicLinkUtils.getDynamicLink("$deeplinkHost/deeplink/mybalance")
                                     val intent = Intent(
                                         Intent.ACTION_VIEW,
                                         link

@@ -11,6 +11,7 @@ import app.courier.SummaryPriceOrder
 import app.order.DisabledRateModel
 import delivery.CourierService
 import id.co.lanletec.core.data.remote.ApiResult
+import id.co.lanletec.core.domain.entities.Failure
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -147,6 +148,9 @@ class OrderViewModel(
     val latestLog: StateFlow<CreateOrderLog?> = _latestLog.asStateFlow()
 
 
+    @JvmName("latestLogFlow")
+    fun getLatestLog(): StateFlow<CreateOrderLog?> = latestLog
+
     fun getReceiverAddress(draftKey: Int) = viewModelScope.launch {
         _receiverAddress.value = orderRepository.getReceiverAddress(draftKey)
     }
@@ -211,6 +215,14 @@ class OrderViewModel(
 
     fun deletePickUpAndLog() = viewModelScope.launch {
         orderRepository.deletePickUpAndLog()
+    }
+
+    /** Leaves the pick-up step without a time: the draft's pick-ups and the latest log go. */
+    fun deleteOrder() = deletePickUpAndLog()
+
+    /** A failure from another step of the wizard, shown as the shipment result's error. */
+    fun processApiError(failure: Failure) {
+        _shipmentResult.value = ApiResult.Error(failure)
     }
 
     fun deleteCourierAndLong() = viewModelScope.launch {
