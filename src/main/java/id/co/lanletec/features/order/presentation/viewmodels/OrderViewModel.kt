@@ -13,6 +13,7 @@ import delivery.CourierService
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.domain.entities.Failure
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -189,14 +190,16 @@ class OrderViewModel(
         orderRepository.insertLog(newLog)
     }
 
+    private var logsJob: Job? = null
+
     fun getAllCreateOrderLogs() = viewModelScope.launch {
-        // This collects for the life of the ViewModel. Each call adds another collector.
+        // One collector at a time: a new call replaces the one before.
         orderRepository.getAllCreateOrderLogs().collect { data ->
             _logs.value = data
             // Null when there are no logs.
             _latestLog.value = data.lastOrNull()
         }
-    }
+    }.also { job -> logsJob?.cancel(); logsJob = job }
 
     fun deleteLatestLog() = viewModelScope.launch {
         // Read and delete are separate calls, so a log inserted between them is not the one
@@ -299,10 +302,9 @@ class OrderViewModel(
         val pickupService = if (summaryOrder.value?.shipmentType == "PICKUP") "pick up" else "drop off"
 
 
-        // first() throws on an empty details list. A null summary or null details falls back to 0
-        // instead.
-        val performanceRate = summaryOrder.value?.details?.first()?.courier?.performanceRate ?: 0
-        val successRate = summaryOrder.value?.details?.first()?.courier?.successRate ?: 0
+        // An empty, null summary or null details list falls back to 0.
+        val performanceRate = summaryOrder.value?.details?.firstOrNull()?.courier?.performanceRate ?: 0
+        val successRate = summaryOrder.value?.details?.firstOrNull()?.courier?.successRate ?: 0
 
         viewModelScope.launch {
             orderRepository.createShipment(
@@ -360,9 +362,9 @@ class OrderViewModel(
         val pickupService = if (summaryOrder.value?.shipmentType == "PICKUP") "pick up" else "drop off"
 
 
-        // Same snapshot as createShipment. first() throws on an empty details list.
-        val performanceRate = summaryOrder.value?.details?.first()?.courier?.performanceRate ?: 0
-        val successRate = summaryOrder.value?.details?.first()?.courier?.successRate ?: 0
+        // Same snapshot as createShipment.
+        val performanceRate = summaryOrder.value?.details?.firstOrNull()?.courier?.performanceRate ?: 0
+        val successRate = summaryOrder.value?.details?.firstOrNull()?.courier?.successRate ?: 0
 
         viewModelScope.launch {
             orderRepository.createShipmentCod(
