@@ -1,6 +1,21 @@
 package id.co.lanletec.features.order
 
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.compose.rememberNavController
+import id.co.lanletec.features.order.presentation.screens.OrderPaymentScreen
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.address.AlriVioData
 import app.courier.CreateOrderLog
 import app.courier.CreateShipmentData
@@ -34,7 +49,7 @@ class OrderSubmitTest {
     fun tearDown() = stopKoin()
 
     /** A draft of one receiver is submitted as the summary screen does; tracking then finds its waybill. */
-    private fun submit(shipmentType: String, codType: String, courier: Courier) = runBlocking {
+    private fun submit(shipmentType: String, codType: String, courier: Courier, pay: (OrderViewModel) -> Unit = {}) = runBlocking {
         val (koin, _) = startBackend("seller")
         val repository = OrderRepositoryImpl(koin.get(), koin.get(), AppDatabase.create(RuntimeEnvironment.getApplication()).createOrderDao())
         repository.deleteAllLogs()
@@ -53,6 +68,7 @@ class OrderSubmitTest {
         awaitMain { model.shipmentResult.value is ApiResult.Success }
         val awb = (model.shipmentResult.value as ApiResult.Success<List<CreateShipmentData>>).data.single().shipmentOrderNo
 
+        pay(model)
         val tracking = TrackingRepositoryImpl(koin.get()).trackAwb(awb, {}, {}).first()
         assertEquals(awb to "62812000", tracking.awbNumber to tracking.receiverPhone)
         tracking.serviceCode
@@ -60,11 +76,25 @@ class OrderSubmitTest {
 
     @Test
     fun aRegularOrderIsSubmittedAndItsWaybillIsTracked() {
-        assertEquals("REG", submit("REGULAR", "", Courier(logisticId = 1, rateId = 11, rateCode = "REG", shipmentPrice = 10000)))
+        val link = submit("REGULAR", "", Courier(logisticId = 1, rateId = 11, rateCode = "REG", shipmentPrice = 10000)) { model ->
+            // the payment screen opens the payment link for the created order
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { OrderPaymentScreen(navController = rememberNavController(), model = model) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val button = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+                .first { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Order payment confirm" } }
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            val link = Uri.decode(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+            assertTrue(link, link.contains("shipmentOrderNo=REG") && link.contains("totalPrice=10000"))
+        }
+        assertEquals("REG", link)
     }
 
     @Test
     fun aCustomCodOrderGoesToTheCodEndpointAndItsWaybillIsTracked() {
         assertEquals("SIUNT", submit("COD", "COD_CUSTOM", Courier(logisticId = 2, rateId = 21, rateCode = "SIUNT", shipmentPrice = 9000, codPrice = 50000)))
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }

@@ -58,8 +58,8 @@ fun CatalogItemCard(
                     buildEditProductRoute(
                         catalogProductItem = data,
                         addressId = receiver.id,
-                        subdistrictId = receiver.subDistrictId,
-                        source = "create-order/summary"
+                        destinationSubDistrict = receiver.subDistrictId,
+                        screenReferrer = "create-order/summary"
                     )
                 )
             },
