@@ -34,4 +34,6 @@ data class SubscriptionRuleUsage(
     val isAllowed get() = isQuotaAvailable
     val isLimitReached get() = isPremiumExhausted
     val isSubscriptionActive get() = isPremium
+    /** A free plan shows only the first [limit] quick replies. */
+    val isLimited get() = !isPremium
 }

@@ -2,7 +2,7 @@ package stub
 
 import android.content.Context
 import android.os.Looper
-import id.co.lanletec.di.networkModule
+import id.co.lanletec.di.getNetworkModule
 import org.junit.Assert.fail
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -19,7 +19,8 @@ fun startBackend(token: String): Pair<Koin, Preferences> {
     val context: Context = RuntimeEnvironment.getApplication()
     val prefs = Preferences.getInstance(context).apply { put("token", token) }
     stopKoin()
-    val koin = startKoin { modules(module { single { context }; single { prefs } }, networkModule) }.koin
+    val koin = startKoin { modules(module { single { context }; single { prefs } }, getNetworkModule()) }.koin
+    unpinComposeKoin()
     return koin to prefs
 }
 
@@ -31,4 +32,18 @@ fun awaitMain(done: () -> Boolean) {
         Thread.sleep(10)
     }
     fail("timed out")
+}
+
+/**
+ * Koin's Compose fallback (no KoinContext in the composition) keeps the first Koin it is asked for,
+ * for the whole JVM; a test that starts a new Koin points that fallback at the new one.
+ */
+fun unpinComposeKoin() {
+    val holder = Class.forName("androidx.compose.runtime.CompositionLocal").getDeclaredField("defaultValueHolder")
+    holder.isAccessible = true
+    listOf("LocalKoinApplication", "LocalKoinScope").forEach { name ->
+        val local = Class.forName("org.koin.compose.KoinApplicationKt").getDeclaredField(name).apply { isAccessible = true }.get(null)
+        val factory = Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null)
+        holder.set(local, Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(factory))
+    }
 }

@@ -33,7 +33,7 @@ import app.message.api.MessageTemplateApi
 import tracking.TrackingService
 import app.user.api.UserApi
 
-val networkModule = module {
+private val networkModule = module {
 
     // Maps camelCase properties to snake_case JSON. For example, deviceId becomes "device_id".
     single {
@@ -242,3 +242,5 @@ private fun createMessageTemplateApi(
 ): MessageTemplateApi {
     return retrofit.create(MessageTemplateApi::class.java)
 }
+
+fun getNetworkModule() = networkModule

@@ -1,13 +1,13 @@
 package id.co.lanletec.di
 
-import id.co.lanletec.features.catalog.data.repositories.CatalogRepositoryImpl
-import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
+//PENDING import id.co.lanletec.features.catalog.data.repositories.CatalogRepositoryImpl
+//PENDING import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
 import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
 import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
-import id.co.lanletec.features.favorite_address.data.repositories.AlriVioRepositoryImpl
-import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
+//PENDING import id.co.lanletec.features.favorite_address.data.repositories.AlriVioRepositoryImpl
+//PENDING import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
 import id.co.lanletec.features.order.data.dao.CreateOrderDao
 import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
 import id.co.lanletec.features.order.domain.repositories.OrderRepository
@@ -30,7 +30,7 @@ import org.koin.dsl.module
  * in some loaded module. A missing one only fails when the repository is first requested, not when
  * the module loads, and declaration order here does not matter.
  */
-val repositoryModule =
+private val repositoryModule =
     module {
         // Each single is bound to its interface type only, so callers must inject the interface,
         // since asking for the Impl class finds no definition. One shared instance is created
@@ -55,7 +55,9 @@ val repositoryModule =
         // definition in a loaded module or building this repository fails.
         single<OrderRepository> { OrderRepositoryImpl(get(), get(), get<CreateOrderDao>()) }
 
-        single<AlriVioRepository> { AlriVioRepositoryImpl(get(), get()) }
+//PENDING         single<AlriVioRepository> { AlriVioRepositoryImpl(get(), get()) }
 
-        single<CatalogRepository> { CatalogRepositoryImpl(get(), get()) }
+//PENDING         single<CatalogRepository> { CatalogRepositoryImpl(get(), get()) }
     }
+
+fun getRepositoryModule() = repositoryModule

@@ -1,15 +1,15 @@
 package id.co.lanletec.di
 
-import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
+//PENDING import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelCustomerDetailsViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSyncDataCustomerViewModel
-import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
+//PENDING import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.BuyerScoreViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
-import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
+//PENDING import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.PhoneValidateViewModel
 import id.co.lanletec.features.purchase_event.presentation.viewmodels.PurchaseEventViewModel
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
@@ -29,7 +29,7 @@ import org.koin.dsl.module
  * created. A missing or duplicate binding for one of these types fails at that moment on the
  * screen that asks for it, not when Koin starts.
  */
-val viewModelModule = module {
+private val viewModelModule = module {
     // viewModel ties each instance to the owner's ViewModelStore, so it survives configuration
     // changes. Every owner gets its own instance rather than an app-wide single one.
     viewModel {
@@ -76,18 +76,18 @@ val viewModelModule = module {
     viewModel {
         PurchaseEventViewModel(get())
     }
-    viewModel {
-        OrderViewModel(get(), get())
-    }
+//PENDING     viewModel {
+//PENDING         OrderViewModel(get(), get())
+//PENDING     }
     viewModel {
         OrderLimitViewModel(get(), get())
     }
-    viewModel {
-        AlriVioViewModel(get(), get())
-    }
-    viewModel {
-        CatalogProductViewModel(get(), get())
-    }
+//PENDING     viewModel {
+//PENDING         AlriVioViewModel(get(), get())
+//PENDING     }
+//PENDING     viewModel {
+//PENDING         CatalogProductViewModel(get(), get())
+//PENDING     }
     viewModel {
         PickUpTimeViewModel(get(), get())
     }
@@ -98,3 +98,5 @@ val viewModelModule = module {
         PhoneValidateViewModel(get(), get())
     }
 }
+
+fun getModule() = viewModelModule

@@ -2,7 +2,6 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
 import preferences.Preferences
-import kotlin.jvm.functions.Function1
 
 class ActivePhoneNavArgument(
     private val view: FeatureView,

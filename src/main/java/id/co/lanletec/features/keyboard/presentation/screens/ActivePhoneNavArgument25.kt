@@ -1,7 +1,6 @@
 package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
-import kotlin.jvm.functions.Function1
 import preferences.Preferences
 
 class ActivePhoneNavArgument25(

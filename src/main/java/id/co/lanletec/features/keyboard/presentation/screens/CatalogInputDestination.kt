@@ -18,8 +18,8 @@ internal class CatalogInputDestination(
     operator fun invoke(
         backStackEntry: NavBackStackEntry
     ) {
-        val keyboardOverlay = featureView.getKeyboardVisibility()
-        val editorInfo = featureView.getEditorInfo()
+        val keyboardOverlay = featureView.keyboardVisibility
+        val editorInfo = featureView.editorInfo
         // A missing "type" becomes "", and valueOf throws on any name it doesn't know. So an
         // absent or unrecognised argument falls back to WEIGHT instead of failing composition.
         val type = runCatching {

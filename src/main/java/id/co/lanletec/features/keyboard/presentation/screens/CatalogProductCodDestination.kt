@@ -3,7 +3,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.p_2
+import androidx.navigation.NavHostController as p_2
 import catalog.CatalogProductItem
 import id.co.lanletec.features.order.presentation.screens.OrderCodOptionScreen
 

@@ -2,7 +2,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.p_2
+import androidx.navigation.NavHostController as p_2
 import id.co.lanletec.features.order.presentation.screens.catalog.CatalogProductScreen
 
 /**

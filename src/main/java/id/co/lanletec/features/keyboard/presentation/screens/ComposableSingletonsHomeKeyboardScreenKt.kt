@@ -3,7 +3,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$HomeKeyboardScreenKt` {
+object ComposableSingletonsHomeKeyboardScreenKt {
 
     /**
      * The group key 371818697 is also passed to traceEventStart in HomeKeyboardScreenLambda1.

@@ -1,32 +1,31 @@
 package id.co.lanletec.features.keyboard.presentation.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel
 
 /**
- * Implements the (Composer, Int) -> Unit shape that the Compose runtime uses to call composable
- * content, so this object can be handed over wherever such a lambda is expected. It holds the one
- * navigation graph for the keyboard features. A single QuickReplyViewModel instance is passed to
+ * Holds the one
+ * navigation graph for the keyboard features. A single QuickReplyAddViewModel instance is passed to
  * both quick-reply-update and quick-reply-form-focus. Whatever one of those screens writes into it
  * is therefore still there when the other opens. FeatureView is passed to most screens and to
- * selectedNumberArgumentBuilder, so the default selectedNumber is read from it each time the graph
+ * the selectedNumber argument builders, so the default selectedNumber is read from it each time the graph
  * is built.
  */
-internal class FeatureViewContentLambda(
-    private val featureView: FeatureView,
-    private val navController: NavHostController,
-    private val quickReplyAddViewModel: QuickReplyViewModel
-) : (Composer, Int) -> Unit {
+@Composable
+internal fun FeatureViewContent2(
+    navController: NavHostController,
+    featureView: FeatureView,
+    quickReplyAddViewModel: QuickReplyAddViewModel
+) {
     /**
-     * composer and changed are not read here. NavHost is rebuilt with a fresh builder lambda on
-     * every call, and every route is declared inside that one call, so a route is reachable only
-     * if it is listed below.
+     * NavHost is rebuilt with a fresh builder lambda on every call, and every route is declared
+     * inside that one call, so a route is reachable only if it is listed below.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    run {
         NavHost(
             navController = navController,
             startDestination = "home",
@@ -34,7 +33,7 @@ internal class FeatureViewContentLambda(
                 composable(
                     route = "home",
                     content = {
-                        HomeScreen(featureView, navController)
+                        FeatureViewHomeRoute(featureView, navController, it)
                     }
                 )
 
@@ -43,7 +42,7 @@ internal class FeatureViewContentLambda(
                 composable(
                     route = "check-shipping-rates",
                     content = {
-                        CheckShippingRatesScreen(navController, featureView)
+                        CheckShippingRatesRoute(navController, featureView)(it)
                     }
                 )
                 // ============ END CHECK SHIPPING RATE ============ //
@@ -53,14 +52,14 @@ internal class FeatureViewContentLambda(
                 composable(
                     route = "tracking",
                     content = {
-                        TrackingScreen(navController, featureView)
+                        TrackingKeyboardRoute(navController, featureView)(it)
                     }
                 )
 
                 composable(
                     route = "tracking-result",
                     content = {
-                        TrackingResultScreen(navController, featureView)
+                        TrackingResultDestination(navController, featureView)(it)
                     }
                 )
                 // ============ END TRACKING SCREEN ============ //
@@ -70,242 +69,242 @@ internal class FeatureViewContentLambda(
                 composable(
                     route = "location-search?type={type}&keyword={keyword}",
                     arguments = listOf(
-                        navArgument("type", typeArgumentBuilder()),
-                        navArgument("keyword", keywordArgumentBuilder())
+                        navArgument("type", OriginNavArgument),
+                        navArgument("keyword", EmptyStringNavArgument)
                     ),
                     content = {
-                        LocationSearchScreen(featureView, navController)
+                        LocationSearchDestination(featureView, navController)(it)
                     }
                 )
 
-                composable(
-                    "shipping-rates-result?addressId={addressId}&getShippingRates={getShippingRates}&screenReferrer={screenReferrer}&courier={courier}",
-                    listOf(
-                        navArgument("addressId", addressIdArgumentBuilder()),
-                        navArgument("getShippingRates", getShippingRatesArgumentBuilder()),
-                        navArgument("screenReferrer", screenReferrerArgumentBuilder()),
-                        navArgument("courier", courierArgumentBuilder())
-                    ),
-                    content = {
-                        ShippingRatesResultScreen(featureView, this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "shipping-rates-result?addressId={addressId}&getShippingRates={getShippingRates}&screenReferrer={screenReferrer}&courier={courier}",
+//PENDING                     listOf(
+//PENDING                         navArgument("addressId", ZeroIntArgumentOne),
+//PENDING                         navArgument("getShippingRates", ShippingRatesParamsArgument),
+//PENDING                         navArgument("screenReferrer", NullableDefaultNavArgument),
+//PENDING                         navArgument("courier", FeatureViewCourierTypeNullableArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         FeatureViewShippingRatesRoute(featureView, navController, it)
+//PENDING                     }
+//PENDING                 )
 
 
-                composable(
-                    "shipping-rates/pick-up-time?addressId={addressId}&courier={courier}",
-                    listOf(
-                        navArgument("addressId", addressIdArgumentBuilder()),
-                        navArgument("courier", courierArgumentBuilder())
-                    ),
-                    content = {
-                        PickUpTimeScreen(navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "shipping-rates/pick-up-time?addressId={addressId}&courier={courier}",
+//PENDING                     listOf(
+//PENDING                         navArgument("addressId", ZeroIntArgumentTwo),
+//PENDING                         navArgument("courier", FeatureViewCourierArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         FeatureViewChoosePickUpTimeRoute(navController, it)
+//PENDING                     }
+//PENDING                 )
                 // ============ END SHIPPING RATE RESULT ============ //
 
                 // ============ LABEL CUSTOMER ============ //
-                composable(
-                    "label-choose-phone-active",
-                    content = {
-                        LabelChoosePhoneActiveScreen(this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "label-choose-phone-active",
+//PENDING                     content = {
+//PENDING                         FeatureViewLabelChoosePhoneRoute(navController, it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}",
-                    listOf(
-                        navArgument("selectedNumber", selectedNumberArgumentBuilder(featureView)),
-                        navArgument("keyword", keywordArgumentBuilder())
-                    ),
-                    content = {
-                        LabelSearchDataCustomerScreen(featureView, navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}",
+//PENDING                     listOf(
+//PENDING                         navArgument("selectedNumber", ActivePhoneNavArgument(featureView)),
+//PENDING                         navArgument("keyword", FeatureViewEmptyStringArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         LabelSearchDataCustomerRoute(featureView, navController)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "label-customer-details?selectedNumber={selectedNumber}&customerId={customerId}&customerName={customerName}&customerPhone={customerPhone}",
-                    listOf(
-                        navArgument("selectedNumber", selectedNumberArgumentBuilder(featureView)),
-                        navArgument("customerId", customerIdArgumentBuilder()),
-                        navArgument("customerName", customerNameArgumentBuilder()),
-                        navArgument("customerPhone", customerPhoneArgumentBuilder())
-                    ),
-                    content = {
-                        LabelCustomerDetailsScreen(navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "label-customer-details?selectedNumber={selectedNumber}&customerId={customerId}&customerName={customerName}&customerPhone={customerPhone}",
+//PENDING                     listOf(
+//PENDING                         navArgument("selectedNumber", ActivePhoneNavArgument25(featureView)),
+//PENDING                         navArgument("customerId", EmptyNavArgument21),
+//PENDING                         navArgument("customerName", EmptyNavArgument22),
+//PENDING                         navArgument("customerPhone", EmptyNavArgument23)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         LabelCustomerDetailsRoute(navController)(it)
+//PENDING                     }
+//PENDING                 )
 
 
                 composable(
                     "label-search?selectedNumber={selectedNumber}",
-                    listOf(navArgument("selectedNumber", selectedNumberArgumentBuilder(featureView))),
+                    listOf(navArgument("selectedNumber", FeatureViewActivePhoneArgument(featureView))),
                     content = {
-                        LabelSearchScreen(navController, featureView)
+                        LabelSearchDataRoute(navController, featureView)(it)
                     }
                 )
                 // ============ END LABEL CUSTOMER ============ //
 
 
                 // =========== QUICK REPLY ===========
-                composable(
-                    "quick-reply",
-                    content = {
-                        QuickReplyScreen(navController, featureView)
-                    }
-                )
-                composable(
-                    "quick-reply-update?quickReplyData={quickReplyData}",
-                    listOf(navArgument("quickReplyData", quickReplyDataArgumentBuilder())),
-                    content = {
-                        QuickReplyUpdateScreen(this@FeatureViewContentLambda.navController, quickReplyAddViewModel)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "quick-reply",
+//PENDING                     content = {
+//PENDING                         QuickReplyRoute(navController, featureView)(it)
+//PENDING                     }
+//PENDING                 )
+//PENDING                 composable(
+//PENDING                     "quick-reply-update?quickReplyData={quickReplyData}",
+//PENDING                     listOf(navArgument("quickReplyData", QuickReplyDataNavArgument)),
+//PENDING                     content = {
+//PENDING                         QuickReplyUpdateRoute(navController, quickReplyAddViewModel)(it)
+//PENDING                     }
+//PENDING                 )
 
                 composable(
                     "quick-reply-form-focus",
                     content = {
-                        QuickReplyFormFocusScreen(
+                        QuickReplyFormFocusRoute(
                             featureView,
                             quickReplyAddViewModel,
                             navController
-                        )
+                        )(it)
                     }
                 )
                 // =========== QUICK REPLY ===========
 
 
                 // =========== ORDER ===========
-                composable(
-                    "create-order?type={type}",
-                    listOf(navArgument("type", typeArgumentBuilder())),
-                    content = {
-                        CreateOrderScreen(this@FeatureViewContentLambda.navController, this)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order?type={type}",
+//PENDING                     listOf(navArgument("type", NoneDefaultArgument)),
+//PENDING                     content = {
+//PENDING                         ShipmentTypeDestination(navController, this@NavHost)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "order-option-route-name",
-                    content = {
-                        OrderOptionRouteNameScreen(this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "order-option-route-name",
+//PENDING                     content = {
+//PENDING                         OrderOptionDestination(navController)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "order-cod-option-route-name?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
-                    listOf(
-                        navArgument("catalogProductItem", catalogProductItemArgumentBuilder()),
-                        navArgument("addressId", addressIdArgumentBuilder()),
-                        navArgument("destinationSubDistrict", destinationSubDistrictArgumentBuilder()),
-                        navArgument("screenReferrer", screenReferrerArgumentBuilder())
-                    ),
-                    content = {
-                        OrderCodOptionScreen(this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "order-cod-option-route-name?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
+//PENDING                     listOf(
+//PENDING                         navArgument("catalogProductItem", CatalogProductItemNavArgument),
+//PENDING                         navArgument("addressId", ZeroIntArgumentThree),
+//PENDING                         navArgument("destinationSubDistrict", ZeroIntArgumentFour),
+//PENDING                         navArgument("screenReferrer", NullableDefaultNavArgumentTwo)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         CatalogProductCodDestination(navController)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "create-order/product-picker?addressId={addressId}&destinationSubDistrict={destinationSubDistrict}",
-                    listOf(
-                        navArgument("addressId", addressIdArgumentBuilder()),
-                        navArgument("destinationSubDistrict", destinationSubDistrictArgumentBuilder())
-                    ),
-                    content = {
-                        ProductPickerScreen(featureView, navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order/product-picker?addressId={addressId}&destinationSubDistrict={destinationSubDistrict}",
+//PENDING                     listOf(
+//PENDING                         navArgument("addressId", ZeroIntArgumentFive),
+//PENDING                         navArgument("destinationSubDistrict", ZeroIntArgumentSix)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         CatalogProductDestination(featureView, navController)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "create-order/edit-product?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
-                    listOf(
-                        navArgument("catalogProductItem", catalogProductItemArgumentBuilder()),
-                        navArgument("addressId", addressIdArgumentBuilder()),
-                        navArgument("destinationSubDistrict", destinationSubDistrictArgumentBuilder()),
-                        navArgument("screenReferrer", screenReferrerArgumentBuilder())
-                    ),
-                    content = {
-                        EditProductScreen(this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order/edit-product?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
+//PENDING                     listOf(
+//PENDING                         navArgument("catalogProductItem", NullableCatalogProductItemNavArgument),
+//PENDING                         navArgument("addressId", DefaultZeroArgument),
+//PENDING                         navArgument("destinationSubDistrict", FeatureViewZeroIntArgument),
+//PENDING                         navArgument("screenReferrer", NullableDefaultNullNavArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         EditCatalogProductDestination(navController)(it)
+//PENDING                     }
+//PENDING                 )
 
-                composable(
-                    "create-order/product/input?type={type}",
-                    listOf(navArgument("type", typeArgumentBuilder())),
-                    content = {
-                        ProductInputScreen(featureView, this, this@FeatureViewContentLambda.navController)
-                    }
-                )
-
-
-                composable(
-                    "validation-route-name?type={type}",
-                    listOf(navArgument("type", typeArgumentBuilder())),
-                    content = {
-                        ValidationRouteNameScreen(this@FeatureViewContentLambda.navController, this)
-                    }
-                )
-
-                composable(
-                    "create-order/address-picker?type={type}",
-                    listOf(navArgument("type", typeArgumentBuilder())),
-                    content = {
-                        AddressPickerScreen(this@FeatureViewContentLambda.navController, this)
-                    }
-                )
-
-                composable(
-                    "create-order/address-form?type={type}&alriVioData={alriVioData}",
-                    listOf(
-                        navArgument("type", typeArgumentBuilder()),
-                        navArgument("alriVioData", alriVioDataArgumentBuilder())
-                    ),
-                    content = {
-                        AddressFormScreen(this@FeatureViewContentLambda.navController, this)
-                    }
-                )
-
-                composable(
-                    "create-order/address-input?type={type}&filterAddressType={filterAddressType}",
-                    listOf(
-                        navArgument("type", typeArgumentBuilder()),
-                        navArgument("filterAddressType", filterAddressTypeArgumentBuilder())
-                    ),
-                    content = {
-                        AddressInputScreen(this, featureView, this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order/product/input?type={type}",
+//PENDING                     listOf(navArgument("type", WeightNavArgument)),
+//PENDING                     content = {
+//PENDING                         CatalogInputDestination(featureView, this@NavHost, navController)(it)
+//PENDING                     }
+//PENDING                 )
 
 
-                composable(
-                    "create-order/contact-address-form?type={type}&alriVioData={alriVioData}&screenReferrer={screenReferrer}",
-                    listOf(
-                        navArgument("type", typeArgumentBuilder()),
-                        navArgument("alriVioData", alriVioDataArgumentBuilder()),
-                        navArgument("screenReferrer", screenReferrerArgumentBuilder())
-                    ),
-                    content = {
-                        ContactAddressFormScreen(this@FeatureViewContentLambda.navController, this)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "validation-route-name?type={type}",
+//PENDING                     listOf(navArgument("type", EkycTypeNavArgument)),
+//PENDING                     content = {
+//PENDING                         ValidationScreenDestination(navController, this@NavHost)(it)
+//PENDING                     }
+//PENDING                 )
+
+//PENDING                 composable(
+//PENDING                     "create-order/address-picker?type={type}",
+//PENDING                     listOf(navArgument("type", SenderAddressNavArgument)),
+//PENDING                     content = {
+//PENDING                         OrderAddressScreenDestination(navController, this@NavHost)(it)
+//PENDING                     }
+//PENDING                 )
+
+//PENDING                 composable(
+//PENDING                     "create-order/address-form?type={type}&alriVioData={alriVioData}",
+//PENDING                     listOf(
+//PENDING                         navArgument("type", SenderAddressTypeNavArgument),
+//PENDING                         navArgument("alriVioData", NullableSerializedNavArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         OrderAddressFormDestination(navController, this@NavHost)(it)
+//PENDING                     }
+//PENDING                 )
+
+//PENDING                 composable(
+//PENDING                     "create-order/address-input?type={type}&filterAddressType={filterAddressType}",
+//PENDING                     listOf(
+//PENDING                         navArgument("type", DetailTypeNavArgument),
+//PENDING                         navArgument("filterAddressType", SenderFilterNavArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         OrderAddressInputDestination(this@NavHost, featureView, navController)(it)
+//PENDING                     }
+//PENDING                 )
 
 
-                composable(
-                    "create-order/summary",
-                    content = {
-                        SummaryScreen(this@FeatureViewContentLambda.navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order/contact-address-form?type={type}&alriVioData={alriVioData}&screenReferrer={screenReferrer}",
+//PENDING                     listOf(
+//PENDING                         navArgument("type", SenderTypeNavArgument),
+//PENDING                         navArgument("alriVioData", NullableSerializedDefaultNavArgument),
+//PENDING                         navArgument("screenReferrer", FeatureViewNullableNullArgument)
+//PENDING                     ),
+//PENDING                     content = {
+//PENDING                         ContactFormDestination(navController, this@NavHost)(it)
+//PENDING                     }
+//PENDING                 )
+
+
+//PENDING                 composable(
+//PENDING                     "create-order/summary",
+//PENDING                     content = {
+//PENDING                         OrderSummaryDestination(navController)(it)
+//PENDING                     }
+//PENDING                 )
                 // =========== ORDER ===========
 
 
                 // =========== PAYMENT ===========
 
-                composable(
-                    "create-order/payment",
-                    content = {
-                        PaymentScreen(navController)
-                    }
-                )
+//PENDING                 composable(
+//PENDING                     "create-order/payment",
+//PENDING                     content = {
+//PENDING                         OrderPaymentDestination(navController)(it)
+//PENDING                     }
+//PENDING                 )
                 // =========== PAYMENT ===========
 
 
@@ -313,22 +312,22 @@ internal class FeatureViewContentLambda(
                 composable(
                     "purchase-event",
                     content = {
-                        PurchaseEventScreen(navController)
+                        PurchaseEventDestination(navController)(it)
                     }
                 )
 
                 composable(
                     "purchase-event-picker",
                     content = {
-                        PurchaseEventPickerScreen(featureView, navController)
+                        PurchaseEventPickerDestination(featureView, navController)(it)
                     }
                 )
 
                 composable(
                     "purchase-event-input?type={type}",
-                    listOf(navArgument("type", typeArgumentBuilder())),
+                    listOf(navArgument("type") { defaultValue = "ID" }),
                     content = {
-                        PurchaseEventInputScreen(featureView, this, this@FeatureViewContentLambda.navController)
+                        PurchaseEventInputDestination(featureView, this@NavHost, navController)(it)
                     }
                 )
                 // =========== PURCHASE EVENT ===========

@@ -13,10 +13,10 @@ internal fun FeatureViewHomeRoute(
     navController: NavController,
     navBackStackEntry: NavBackStackEntry,
 ) {
-    HomeScreen(
+    HomeKeyboardScreen(
         navController = navController,
-        editorInfo = view.editorInfo,
-        keyboardOverlay = view.keyboardVisibility,
+        currentEditorInfo = view.editorInfo,
+        keyboardVisibility = view.keyboardVisibility,
         sendToExternal = view.sendToExternal,
     )
 }

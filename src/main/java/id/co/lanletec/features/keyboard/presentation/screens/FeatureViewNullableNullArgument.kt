@@ -7,7 +7,7 @@ import androidx.navigation.NavArgumentBuilder
  */
 internal object FeatureViewNullableNullArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
-        navArgumentBuilder.isNullable = true
+        navArgumentBuilder.nullable = true
         navArgumentBuilder.defaultValue = null
     }
 }

@@ -26,7 +26,7 @@ import quickreplyparams.QueryParams as QuickReplyFilter
 import analytics.AnalyticsEvents
 import id.co.lanletec.R
 import id.co.lanletec.core.data.remote.ApiResult
-import id.co.lanletec.features.crm_label.presentation.screens.labelSearchDataCustomerRoute
+//PENDING import id.co.lanletec.features.crm_label.presentation.screens.buildLabelSearchDataCustomerRoute as labelSearchDataCustomerRoute
 import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
 import id.co.lanletec.features.quick_reply.presentation.components.KeyboardTopBarQuickReply
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
@@ -115,7 +115,7 @@ fun navigateToLabelSearch(
     navController: NavController
 ) {
     // A null query is sent as an empty string; the second argument is always empty.
-    navController.navigate(labelSearchDataCustomerRoute(query ?: "", ""))
+//PENDING     navController.navigate(labelSearchDataCustomerRoute(query ?: "", ""))
 }
 
 /**
@@ -137,7 +137,7 @@ fun topBar(
 ): @Composable (() -> Unit) = {
     val context = LocalContext.current
 
-    val usageState by quickReplyViewModel.usageFlow.collectAsState()
+    val usageState by quickReplyViewModel.quickRepliesFlow.collectAsState()
 
     // false shows the action bar, true shows the quick reply list
     val topBarState = remember { mutableStateOf(false) }
@@ -146,7 +146,7 @@ fun topBar(
     val isCrmRegistered by userViewModel.crmRegisteredFlow.collectAsState()
     val popCashBalance by userViewModel.popcashBalanceFlow.collectAsState()
 
-    val selectedTemplate by quickReplyViewModel.selectedTemplateFlow.collectAsStateWithLifecycle()
+    val selectedTemplate by quickReplyViewModel.usageFlow.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
         // Same token guard as the home screen. Without a token these flows keep their initial
         // values.
@@ -185,7 +185,6 @@ fun topBar(
         // recomposition.
         val isLoggedIn = prefs.getBoolean("is_logged_in")
         KeyboardTopBarScreen(
-            isLoggedIn = isLoggedIn,
             backgroundColor = TopBarBackground,
             navigationIcon = {
                 Icon(
@@ -283,15 +282,15 @@ fun topBar(
             if (quickReplies.isNotEmpty()) {
                 val items = quickReplies.map { autoText ->
                     // titles longer than 10 characters are shortened
-                    val title = if (autoText.title.length > 10) {
+                    val title = if (autoText.name.length > 10) {
                         // Keeps the first 10 characters, e.g. "Hello world!" (12) becomes "Hello
                         // worl..."; a title of exactly 10 stays as is.
-                        autoText.title.substring(0, 10) + "..."
+                        autoText.name.substring(0, 10) + "..."
                     } else {
-                        autoText.title
+                        autoText.name
                     }
                     KeyboardActionItem(title) {
-                        sendToExternal(autoText.message)
+                        sendToExternal(autoText.description)
                         tracker.track(
                             "lorvalio_quick_reply_click_send",
                             AnalyticsEvents.quickReplySendParams(
@@ -313,7 +312,7 @@ fun topBar(
                             )
                         )
                     },
-                    items = items
+                    autoTexts = items
                 )
             }
         }

@@ -39,8 +39,8 @@ internal class OrderAddressInputDestination(
             AddressFormType.PHONE -> PhoneNumberFormatter()
             else -> TextInputFormatter()
         }
-        val keyboardOverlay = featureView.getKeyboardVisibility()
-        val editorInfo = featureView.getEditorInfo()
+        val keyboardOverlay = featureView.keyboardVisibility
+        val editorInfo = featureView.editorInfo
         OrderAddressInput(
             type = type,
             filterAddressType = filterAddressType,

@@ -2,7 +2,6 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.navigation.NavArgumentBuilder
 import navtype.QuickReplyNavType
-import kotlin.jvm.functions.Function1
 
 object QuickReplyDataNavArgument : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(

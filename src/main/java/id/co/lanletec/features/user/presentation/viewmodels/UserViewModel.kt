@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class UserViewModel(
+class UserViewModel(
     private val prefs: Preferences,
     private val userRepository: UserRepository,
 ) : ViewModel() {

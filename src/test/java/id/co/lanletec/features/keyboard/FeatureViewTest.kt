@@ -1,0 +1,36 @@
+package id.co.lanletec.features.keyboard
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stub.Panel
+import stub.StubBackend
+import stub.UserStub
+import stub.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class FeatureViewTest {
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun homeShowsTheActionsTheUsersRolesAllowAndOpensTracking() {
+        StubBackend.start()
+        StubBackend.reset()
+        UserStub.account("cs-token").role = "CS"
+        val panel = Panel(listOf("setToken" to """{"token":"cs-token"}""", "setIsCrmRegistered" to true))
+        awaitMain { panel.texts().isNotEmpty() }
+        assertEquals(listOf("Quick reply", "Check shipping rates", "Label", "Check receipts"), panel.texts())
+
+        panel.click("Check receipts")
+        // The tracking screen, behind its quota check: the free plan's uses of cek-resi-max.
+        awaitMain { panel.texts().any { it.startsWith("You are using Check receipts with 5 uses left") } }
+        assertTrue(panel.texts().none { it == "Quick reply" })
+    }
+}

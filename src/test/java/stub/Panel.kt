@@ -1,0 +1,91 @@
+package stub
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputBinding
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.os.Binder
+import id.co.lanletec.services.LorvalioKeyboardService
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The keyboard as Android starts it: the service is created, the host app answers on the Flutter
+ * channel ([calls]), an input binds to a host editor ([host]) and the input view is shown in the
+ * service's window.
+ */
+class Panel(calls: List<Pair<String, Any?>>) {
+    init {
+        unpinComposeKoin()
+    }
+
+    val service: LorvalioKeyboardService = Robolectric.setupService(LorvalioKeyboardService::class.java)
+    val host = EditText(service)
+
+    init {
+        calls.forEach { (method, args) -> call(method, args) }
+        val input = service.onCreateInputMethodInterface() as InputMethod
+        val info = EditorInfo()
+        val connection = host.onCreateInputConnection(info)
+        input.bindInput(InputBinding(connection, Binder(), 0, 0))
+        input.startInput(connection, info)
+        val inputView = service.onCreateInputView()
+        service.setInputView(inputView)
+        // What showWindow does once the system has given the window its token: the input area shows.
+        (inputView.parent as View).visibility = View.VISIBLE
+        service.getSystemService(WindowManager::class.java)!!.addView(service.window.window!!.decorView, WindowManager.LayoutParams())
+        idle()
+    }
+
+    fun call(method: String, arguments: Any? = null) =
+        LorvalioKeyboardService.flutterEngine!!.dartExecutor.binaryMessenger
+            .deliver("lorvalio.native.keyboard", method, arguments)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode) { out += node; node.children.forEach(::visit) }
+        fun find(view: View) {
+            if (view is ViewRootForTest && view.isShown) visit(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(service.window.window!!.decorView)
+        return out
+    }
+
+    /** The texts the panel shows, in order. */
+    fun texts(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** Waits (on the main looper) until the panel shows [text]. */
+    fun await(text: String) = awaitMain { texts().any { it == text } }
+
+    /** Clicks the node showing [text] (or the clickable one around it). */
+    fun click(text: String) {
+        await(text)
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        (target ?: fail("nothing to click at $text") as Nothing).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] with the keys, into whatever the keys type into now. */
+    fun type(text: String) {
+        service.currentInputConnection!!.commitText(text, 1)
+        idle()
+    }
+}
