@@ -11,6 +11,7 @@ import app.courier.SummaryPriceOrder
 import app.order.DisabledRateModel
 import delivery.CourierService
 import id.co.lanletec.core.data.remote.ApiResult
+import id.co.lanletec.core.domain.entities.Failure
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -109,27 +110,21 @@ class OrderViewModel(
         val shippingDiscount = if (isNbOrder) {
             totalShippingBeforeDisc
         } else {
-            // This becomes negative when national shipping exceeds the summed courier fee. For
-            // example, fee 10000 and national 12000 give -2000.
-            totalFee - totalNationalShipping
+            totalFee
         }
 
-        // The field names do not all match the local totals. totalShippingBeforeDisc gets
-        // totalFee, totalPackagePrice gets totalLocalShipping, and totalLocalShipping gets
-        // totalOpFee.
         return SummaryPriceOrder(
-            totalOpFee = totalOpFee,
-            totalShippingBeforeDisc = totalFee,
-            insuranceCost = insuranceCost,
-            totalEstimatedPrice = totalEstimatedPrice,
-            totalPrice = totalPrice2,
-            insuranceFee = insuranceFee,
-            subTotal = subTotal,
-            totalPackagePrice = totalLocalShipping,
-            totalRegionalShipping = totalRegionalShipping,
-            shippingDiscount = shippingDiscount,
-            totalLocalShipping = totalOpFee,
-            totalMarketPlacePrice = totalMarketPlacePrice
+            totalCod = totalOpFee,
+            subtotalShipment = totalFee,
+            subtotalInsurance = insuranceCost,
+            totalDisbursement = totalEstimatedPrice,
+            total = totalPrice2,
+            codPrice = insuranceFee,
+            codFeeWithoutTax = subTotal,
+            subtotalProduct = totalLocalShipping,
+            codTax = totalRegionalShipping,
+            courierPrice = shippingDiscount,
+            totalCashback = totalMarketPlacePrice
         )
     }
 
@@ -152,6 +147,9 @@ class OrderViewModel(
     private val _latestLog = MutableStateFlow<CreateOrderLog?>(null)
     val latestLog: StateFlow<CreateOrderLog?> = _latestLog.asStateFlow()
 
+
+    @JvmName("latestLogFlow")
+    fun getLatestLog(): StateFlow<CreateOrderLog?> = latestLog
 
     fun getReceiverAddress(draftKey: Int) = viewModelScope.launch {
         _receiverAddress.value = orderRepository.getReceiverAddress(draftKey)
@@ -217,6 +215,14 @@ class OrderViewModel(
 
     fun deletePickUpAndLog() = viewModelScope.launch {
         orderRepository.deletePickUpAndLog()
+    }
+
+    /** Leaves the pick-up step without a time: the draft's pick-ups and the latest log go. */
+    fun deleteOrder() = deletePickUpAndLog()
+
+    /** A failure from another step of the wizard, shown as the shipment result's error. */
+    fun processApiError(failure: Failure) {
+        _shipmentResult.value = ApiResult.Error(failure)
     }
 
     fun deleteCourierAndLong() = viewModelScope.launch {
@@ -308,15 +314,15 @@ class OrderViewModel(
                     tracker.trackEvent(
                         "lorvalio_checkout_form_click_create_order",
                         AnalyticsEvents.buildOrderPerformanceParams(
-                            orderType = deliveryType,
-                            pickupOption =pickupService,
-                            isOrderSuccess = false,
-                            valuedReason = it.message,
-                            bannerType = "acme-custom-keyboard",
-                            rangePriceRecommendationMin = performanceRate,
-                            rangePriceRecommendationMax = performanceRate,
-                            rangePriceTargetMin = successRate,
-                            rangePriceTargetMax = successRate
+                            deliveryType = deliveryType,
+                            pickupService = pickupService,
+                            isSuccess = false,
+                            errorMessage = it.message,
+                            platform = "acme-custom-keyboard",
+                            minPerformanceScore = performanceRate,
+                            maxPerformanceScore = performanceRate,
+                            minSuccessRateScore = successRate,
+                            maxSuccessRateScore = successRate
                         )
                     )
                     _shipmentResult.value = ApiResult.Error(it)
@@ -329,15 +335,15 @@ class OrderViewModel(
                     tracker.trackEvent(
                         "lorvalio_checkout_form_click_create_order",
                         AnalyticsEvents.buildOrderPerformanceParams(
-                            orderType = deliveryType,
-                            pickupOption = pickupService,
+                            deliveryType = deliveryType,
+                            pickupService = pickupService,
                             orderId = result.first().orderId.toString(),
-                            isOrderSuccess = true,
-                            bannerType = "acme-custom-keyboard",
-                            rangePriceRecommendationMin = performanceRate,
-                            rangePriceRecommendationMax = performanceRate,
-                            rangePriceTargetMin = successRate,
-                            rangePriceTargetMax = successRate
+                            isSuccess = true,
+                            platform = "acme-custom-keyboard",
+                            minPerformanceScore = performanceRate,
+                            maxPerformanceScore = performanceRate,
+                            minSuccessRateScore = successRate,
+                            maxSuccessRateScore = successRate
                         )
                     )
                     // Set after tracking, so an observer sees Success only once the event has been
@@ -368,15 +374,15 @@ class OrderViewModel(
                             tracker.trackEvent(
                                 "lorvalio_checkout_form_click_create_order",
                                 AnalyticsEvents.buildOrderPerformanceParams(
-                                    orderType = deliveryType,
-                                    pickupOption =pickupService,
-                                    isOrderSuccess = false,
-                                    valuedReason = it.message,
-                                    bannerType = "acme-custom-keyboard",
-                                    rangePriceRecommendationMin = performanceRate,
-                                    rangePriceRecommendationMax = performanceRate,
-                                    rangePriceTargetMin = successRate,
-                                    rangePriceTargetMax = successRate
+                                    deliveryType = deliveryType,
+                                    pickupService = pickupService,
+                                    isSuccess = false,
+                                    errorMessage = it.message,
+                                    platform = "acme-custom-keyboard",
+                                    minPerformanceScore = performanceRate,
+                                    maxPerformanceScore = performanceRate,
+                                    minSuccessRateScore = successRate,
+                                    maxSuccessRateScore = successRate
                                 )
                             )
                             _shipmentResult.value = ApiResult.Error(it)
@@ -388,15 +394,15 @@ class OrderViewModel(
                             tracker.trackEvent(
                                 "lorvalio_checkout_form_click_create_order",
                                 AnalyticsEvents.buildOrderPerformanceParams(
-                                    orderType = deliveryType,
-                                    pickupOption = pickupService,
+                                    deliveryType = deliveryType,
+                                    pickupService = pickupService,
                                     orderId = result.first().orderId.toString(),
-                                    isOrderSuccess = true,
-                                    bannerType = "acme-custom-keyboard",
-                                    rangePriceRecommendationMin = performanceRate,
-                                    rangePriceRecommendationMax = performanceRate,
-                                    rangePriceTargetMin = successRate,
-                                    rangePriceTargetMax = successRate
+                                    isSuccess = true,
+                                    platform = "acme-custom-keyboard",
+                                    minPerformanceScore = performanceRate,
+                                    maxPerformanceScore = performanceRate,
+                                    minSuccessRateScore = successRate,
+                                    maxSuccessRateScore = successRate
                                 )
                             )
                     _shipmentResult.value = ApiResult.Success(result)
