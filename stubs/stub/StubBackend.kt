@@ -28,6 +28,7 @@ object StubBackend {
         "stub.UserStub", "stub.SubscriptionStub", "stub.QuickReplyStub", "stub.TrackingStub",
         "stub.ShippingRatesStub", "stub.CustomerStub", "stub.LabelStub", "stub.PurchaseEventStub",
         "stub.OrderStub", "stub.CatalogStub", "stub.FavoriteAddressStub", "stub.PaymentStub",
+        "stub.PhoneValidateStub",
     )
 
     /** The same JSON naming the app's own Gson uses. */

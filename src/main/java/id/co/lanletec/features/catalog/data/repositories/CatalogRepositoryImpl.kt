@@ -5,7 +5,7 @@ import com.skydoves.sandwich.map
 import com.skydoves.sandwich.suspendOnError
 import com.skydoves.sandwich.suspendOnException
 import com.skydoves.sandwich.suspendOnSuccess
-import domain.CatalogRepository
+import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
 import id.co.lanletec.core.data.mappers.ErrorMapper
 import id.co.lanletec.core.domain.entities.Failure
 import kotlin.Result

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import uh.CatalogProductMapper
+import mappers.CatalogProductMapper
 import id.co.lanletec.features.order.domain.repositories.OrderRepository
 import catalog.CatalogProductItem
 import app.catalog2.CatalogProductListParams
-import zh.CatalogRepository
+import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
 
 class CatalogProductViewModel(
     private val catalogRepository: CatalogRepository,

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.skydoves.sandwich.onError
 import com.skydoves.sandwich.onException
 import com.skydoves.sandwich.suspendOnSuccess
-import entity.FavoriteAddressData
+import app.address.AlriVioData as FavoriteAddressData
 import id.co.lanletec.core.data.mappers.ErrorMapper
 import id.co.lanletec.core.domain.entities.Failure
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onStart
 import inapp.mapper.EntityMapper
 import okhttp3.RequestBody.Companion.toRequestBody
 import params.FavoriteAddressParams
-import repository.FavoriteAddressRepository
-import alrivio.AlriVioResponse
+import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository as FavoriteAddressRepository
+import alrivio.AlriVioResponseDTO as AlriVioResponse
 import address.FavoriteAddressService
 
 class AlriVioRepositoryImpl(

@@ -8,13 +8,13 @@ import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import app.address.AlriVioData as AlriVioEntity
-import ki.AlriVioParams
-import ki.PaginationParams
+import params.FavoriteAddressParams as AlriVioParams
+import pagination.PaginationParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import li.AlriVioRepository
+import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
 import delivery.Location
 import id.co.lanletec.features.order.domain.repositories.OrderRepository
 
