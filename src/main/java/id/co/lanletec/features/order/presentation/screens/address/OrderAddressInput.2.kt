@@ -34,8 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.navigation.RouteBuilder
-import common.isSender
-import common.viewModelStoreOwner
+import app.navigation.isSender
+import app.navigation.previousViewModelStoreOwner
 import id.co.lanletec.R
 import id.co.lanletec.consts.AddressFormType
 import id.co.lanletec.consts.FilterAddressType
@@ -66,7 +66,7 @@ fun OrderAddressInput(
     keyboardInputFormatter: InputFormatter = DefaultInputFormatter(),
     locationSearchViewModel: LocationSearchViewModel = koinViewModel(),
     alriVioViewModel: AlriVioViewModel = koinViewModel(
-        viewModelStoreOwner = navController.viewModelStoreOwner
+        viewModelStoreOwner = navController.previousViewModelStoreOwner()
     ),
     currentEditorInfo: EditorInfo? = null,
     keyboardVisibility: KeyboardOverlay = KeyboardOverlay.getInstance(),
@@ -173,11 +173,11 @@ fun OrderAddressInput(
                                 }
                             }
                             .onGloballyPositioned { focusRequesterState.requestFocus() },
-                        value = { keywordState },
+                        valueProvider = { keywordState },
                         textInputService = textInputService,
                         keyboardOptions = keyboardOptions,
                         keyboardActions = KeyboardActions(
-                            onSearch = { locationSearchViewModel.search() }
+                            onSearch = { locationSearchViewModel.findLocations() }
                         ),
                         maxLines = 1,
                         label = {
@@ -200,13 +200,13 @@ fun OrderAddressInput(
                             if (keywordState.isNotEmpty()) {
                                 // Clears only the search keyword. The selected location in
                                 // `alriVioViewModel` is left as it is.
-                                IconButton(onClick = { locationSearchViewModel.clearKeyword() }) {
+                                IconButton(onClick = { locationSearchViewModel.setKeyword("") }) {
                                     Icon(imageVector = Icons.Default.Clear, contentDescription = null)
                                 }
                             }
                         },
                         onValueChange = {
-                            locationSearchViewModel.onKeywordChange(keyword = it, type = type)
+                            locationSearchViewModel.setKeyword(it)
                         }
                     )
 
@@ -219,8 +219,8 @@ fun OrderAddressInput(
                     // Picking a location stores it for the sender or receiver side and closes this
                     // screen in one step.
                     LocationList(
-                        onSelect = { location ->
-                            alriVioViewModel.updateLocation(filterAddressType, location)
+                        onSelectedLocation = { location ->
+                            alriVioViewModel.setSelectedLocation(location)
                             navController.popBackStack()
                         }
                     )
@@ -245,7 +245,7 @@ fun OrderAddressInput(
                         keyboardOptions = keyboardOptions,
                         keyboardActions = KeyboardActions(onAny = {
                             val phone = keyboardInputFormatter.formatPhoneNumber(input.text)
-                            alriVioViewModel.updateField(type, phone)
+                            alriVioViewModel.updateAddressForm(type, phone)
                             navController.popBackStack()
                         }),
                         maxLines = 1,
@@ -281,13 +281,19 @@ fun OrderAddressInput(
                             if (result is ApiResult.Success) {
                                 // Shows the first normalized number from a successful result. An
                                 // empty list or a null `normalized` shows an empty string.
-                                Text(text = result.data.firstOrNull()?.normalized.orEmpty())
+                                Text(text = result.data.firstOrNull()?.phoneNumber.orEmpty())
                             }
                         }
                     )
                 }
 
                 else -> {
+                    val maxLength = when (type) {
+                            // DETAIL and NOTES allow 80 characters over 4 lines; the other types
+                            // allow 40 characters on one line.
+                            AddressFormType.DETAIL, AddressFormType.NOTES -> 80
+                            else -> 40
+                        }
                     FormTextField(
                         modifier = Modifier
                             .focusRequester(focusRequesterState)
@@ -303,15 +309,9 @@ fun OrderAddressInput(
                             .onGloballyPositioned { focusRequesterState.requestFocus() },
                         value = input,
                         textInputService = textInputService,
-                        maxLength = when (type) {
-                            // DETAIL and NOTES allow 80 characters over 4 lines; the other types
-                            // allow 40 characters on one line.
-                            AddressFormType.DETAIL, AddressFormType.NOTES -> 80
-                            else -> 40
-                        },
                         keyboardOptions = keyboardOptions,
                         keyboardActions = KeyboardActions(onNext = {
-                            alriVioViewModel.updateField(type, input.text)
+                            alriVioViewModel.updateAddressForm(type, input.text)
                             if (keywordState.isEmpty()) {
                                 navigateToAddressInput(
                                     navController = navController,
@@ -345,7 +345,7 @@ fun OrderAddressInput(
                             )
                         },
                         onValueChange = {
-                            input = keyboardInputFormatter.onInputTextChange(
+                            if (it.text.length <= maxLength) input = keyboardInputFormatter.onInputTextChange(
                                 newValue = it,
                                 oldValue = input
                             )
@@ -377,8 +377,8 @@ private fun navigateToAddressInput(
     type: AddressFormType
 ) {
     val route = RouteBuilder.buildRoute(
-        route = "create-order/address-input",
-        args = mapOf(
+        routeName = "create-order/address-input",
+        params = mapOf(
 
             "type" to type.name,
             "filterAddressType" to filterAddressType.name
