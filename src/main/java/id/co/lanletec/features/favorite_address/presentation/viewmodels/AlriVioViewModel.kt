@@ -112,6 +112,25 @@ class AlriVioViewModel(
             draftId.value = orderRepository.updateDraftAddress(draftKey, address)
         }
 
+    /**
+     * Puts the contact on [address] into the order draft; with a book name ([name]) it is also saved
+     * as a new favourite address.
+     */
+    fun saveContact(address: AlriVioEntity?, contactName: String, phone: String, name: String?) {
+        val contact = (address ?: AlriVioEntity()).copy(contactName = contactName, msisdn = phone, name = name ?: address?.name.orEmpty())
+        if (name != null) {
+            addAlriVio(
+                AlriVioParams(
+                    contact.name, contact.address, contact.notes, contact.latitude, contact.longitude,
+                    contact.subDistrictId, contact.msisdn, contact.contactName, contact.typeId
+                )
+            )
+        }
+        viewModelScope.launch {
+            draftId.value = orderRepository.updateDraftAddress(orderRepository.getLatestLog().draftKey, contact)
+        }
+    }
+
     fun mapFilterType(filterAddressType: FilterAddressType): Int =
         when (filterAddressType) {
             // Sender maps to 1, receiver to 2, and any other filter type to 3.

@@ -47,9 +47,9 @@ fun AddressItemCard(
     val navigate: () -> Unit = {
         if (type == FilterAddressType.RECEIVER) navController.navigate(
             buildContactAddressFormRoute(
-                type = type,
-                initialData = data,
-                backRoute = "create-order/summary"
+                filterAddressType = type,
+                alriVioData = data,
+                screenReferrer = "create-order/summary"
             )
         )
     }

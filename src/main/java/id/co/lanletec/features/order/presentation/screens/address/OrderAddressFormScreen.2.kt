@@ -35,7 +35,7 @@ import id.lorvalio.everboard.core.presentation.theme.placeholderTextColor
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerC2
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerJ2
 import id.lorvalio.everboard.presentation.components.FormButton
-import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
+import id.lorvalio.everboard.presentation.components.FormTextField
 import id.lorvalio.everboard.presentation.screens.KeyboardScaffold
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarScreen
 import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
@@ -76,26 +76,25 @@ fun OrderAddressFormScreen(
         // Prefill the form from the favorite address while it is still empty
         if (addressDetailState.isEmpty() && !alriVioData?.address.isNullOrEmpty()) {
             alriVioViewModel.updateAddressForm(
-                type = AddressFormType.DETAIL,
-                text = alriVioData?.address.orEmpty()
+                addressFormType = AddressFormType.DETAIL,
+                value = alriVioData?.address.orEmpty()
             )
             alriVioViewModel.updateAddressForm(
-                type = AddressFormType.NOTES,
-                text = alriVioData?.notes.orEmpty()
+                addressFormType = AddressFormType.NOTES,
+                value = alriVioData?.notes.orEmpty()
             )
             alriVioViewModel.updateAddressForm(
-                type = AddressFormType.POSTALCODE,
-                text = alriVioData?.postalCode.orEmpty()
+                addressFormType = AddressFormType.POSTALCODE,
+                value = alriVioData?.postalCode.orEmpty()
             )
             // Missing ids fall back to 0 and a missing postal code to an empty string, so the
             // Location is always built with non-null values. Its label becomes the district
             // field's text.
             alriVioViewModel.setSelectedLocation(
                 Location(
-                    id = alriVioData?.districtId ?: 0,
-                    subdistrictId = alriVioData?.subDistrictId ?: 0,
+                    subDistrictId = alriVioData?.subDistrictId ?: 0,
                     postalCode = alriVioData?.postalCode ?: "",
-                    label = alriVioData?.generatedAddress.orEmpty(),
+                    name = alriVioData?.generatedAddress.orEmpty(),
                 )
             )
         }
@@ -112,8 +111,8 @@ fun OrderAddressFormScreen(
         modifier = modifier,
         topBar = {
             KeyboardTopBarScreen(
-                regularBackgroundColor = themeSwatchLowerJ2,
-                startContent = {
+                backgroundColor = themeSwatchLowerJ2,
+                navigationIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = "Arrow back icon",
@@ -126,16 +125,16 @@ fun OrderAddressFormScreen(
                         tint = themeSwatchLowerC2
                     )
                 },
-                centerContent = {
+                title = {
                     KeyboardTopBarTitleScreen(
-                        text = stringResource(title)
+                        title = stringResource(title)
                     )
                 }
             )
         },
         content = {
             // The fields are not typed into here; touching one opens the address input screen
-            FormTextFieldWithProvider(
+            FormTextField(
                 modifier = Modifier.pointerInteropFilter {
                     // Only the down event navigates, so one touch never opens the input screen
                     // twice.
@@ -152,19 +151,18 @@ fun OrderAddressFormScreen(
                     true
                 },
                 valueProvider = { addressDetailState },
-                maxLength = 70,
                 singleLine = false,
                 readOnly = true,
                 label = { Text(text = stringResource(R.string.label_address_detail)) },
                 placeholder = { Text(text = stringResource(R.string.placeholder_address_detail)) },
             )
-            OrderAddressInput(
+            ValidationText(
                 isValidationActive = isValidationActive,
                 filterAddressType = filterAddressType,
-                addressFormType = AddressFormType.DETAIL,
+                type = AddressFormType.DETAIL,
                 value = addressDetailState
             )
-            FormTextFieldWithProvider(
+            FormTextField(
                 modifier = Modifier.pointerInteropFilter {
                     // Same touch handling as the detail field, but it opens the notes input.
                     if (it.action == MotionEvent.ACTION_DOWN) {
@@ -177,13 +175,12 @@ fun OrderAddressFormScreen(
                     true
                 },
                 valueProvider = { addressNotesState },
-                maxLength = 70,
                 singleLine = false,
                 readOnly = true,
                 label = { Text(text = stringResource(R.string.label_address_notes)) },
                 placeholder = { Text(text = stringResource(R.string.placeholder_address_notes)) },
             )
-            FormTextFieldWithProvider(
+            FormTextField(
                 modifier = Modifier.pointerInteropFilter {
                     // Opens the district picker. Its label comes from the selected Location, and
                     // an empty label shows the placeholder.
@@ -196,7 +193,7 @@ fun OrderAddressFormScreen(
                     }
                     true
                 },
-                valueProvider = { districtLocationState?.label.orEmpty() },
+                valueProvider = { districtLocationState?.name.orEmpty() },
                 singleLine = false,
                 readOnly = true,
                 label = {
@@ -234,13 +231,13 @@ fun OrderAddressFormScreen(
                     )
                 },
             )
-            OrderAddressInput(
+            ValidationText(
                 isValidationActive = isValidationActive,
                 filterAddressType = filterAddressType,
-                addressFormType = AddressFormType.DISTRICT,
-                value = districtLocationState?.label.orEmpty()
+                type = AddressFormType.DISTRICT,
+                value = districtLocationState?.name.orEmpty()
             )
-            FormTextFieldWithProvider(
+            FormTextField(
                 modifier = Modifier.pointerInteropFilter {
                     // Opens the postal code input. The field shows postalCodeState as stored,
                     // without reformatting.
@@ -256,29 +253,28 @@ fun OrderAddressFormScreen(
                 valueProvider = { postalCodeState },
                 singleLine = false,
                 readOnly = true,
-                isNumberInput = true,
                 label = { Text(text = stringResource(R.string.label_postal_code)) },
                 placeholder = { Text(text = stringResource(R.string.placeholder_postal_code)) },
             )
-            OrderAddressInput(
+            ValidationText(
                 isValidationActive = isValidationActive,
                 filterAddressType = filterAddressType,
-                addressFormType = AddressFormType.POSTALCODE,
+                type = AddressFormType.POSTALCODE,
                 value = postalCodeState
             )
             FormButton(
                 text = stringResource(R.string.btn_next),
-                isEnabled = !isFieldInvalid(
+                enabled = isFieldValid(
                     type = AddressFormType.DETAIL,
                     value = addressDetailState
-                ) && !isFieldInvalid(
+                ) && isFieldValid(
                     type = AddressFormType.POSTALCODE,
                     value = postalCodeState
-                ) && !isFieldInvalid(
+                ) && isFieldValid(
                     type = AddressFormType.DISTRICT,
-                    value = districtLocationState?.label.orEmpty()
+                    value = districtLocationState?.name.orEmpty()
                 ),
-                isFullWidth = true,
+                fullWidth = true,
                 onClick = {
                     when {
                         // SENDER uses the COD parameter builder and its own event name. Every
@@ -290,13 +286,13 @@ fun OrderAddressFormScreen(
                             tracker.trackEvent(
                                 "lorvalio_sender_address_form_click_save",
                                 AnalyticsEvents.buildCodParams(
-                                    eventName = "order-option-route-name",
-                                    isButton = true,
-                                    orderType = if (latestCreateOrderLog?.shipmentType == "COD") "COD" else "Regular",
-                                    shipmentType = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") "pick up" else "drop off",
-                                    isSavedAddress = false,
-                                    selectedCOD = latestCreateOrderLog?.shipmentType == "COD",
-                                    screenClass = "lorvalio-custom-keyboard"
+                                    screenReferrer = "order-option-route-name",
+                                    isSuccess = true,
+                                    deliveryType = if (latestCreateOrderLog?.shipmentType == "COD") "COD" else "Regular",
+                                    pickupService = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") "pick up" else "drop off",
+                                    isSavedToBookAddress = false,
+                                    isCod = latestCreateOrderLog?.shipmentType == "COD",
+                                    platform = "lorvalio-custom-keyboard"
                                 )
                             )
                         }
@@ -304,13 +300,13 @@ fun OrderAddressFormScreen(
                             tracker.trackEvent(
                                 "lorvalio_receiver_address_form_click_add_recipient",
                                 AnalyticsEvents.buildAddressSaveParams(
-                                    eventName = "order-option-route-name",
-                                    isButton = true,
-                                    orderType = if (latestCreateOrderLog?.shipmentType == "COD") "COD" else "Regular",
-                                    shipmentType = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") "pick up" else "drop off",
-                                    isSavedAddress = false,
-                                    additionalInfo = "",
-                                    screenClass = "lorvalio-custom-keyboard"
+                                    screenReferrer = "order-option-route-name",
+                                    isSuccess = true,
+                                    deliveryType = if (latestCreateOrderLog?.shipmentType == "COD") "COD" else "Regular",
+                                    pickupService = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") "pick up" else "drop off",
+                                    isSavedToBookAddress = false,
+                                    linkReferrer = "",
+                                    platform = "lorvalio-custom-keyboard"
                                 )
                             )
                         }
@@ -320,12 +316,12 @@ fun OrderAddressFormScreen(
                             filterAddressType = filterAddressType,
                             alriVioData = alriVioData?.copy(
                                 address = addressDetailState,
-                                districtId = districtLocationState?.id ?: 0,
-                                generatedAddress = districtLocationState?.label.orEmpty(),
+                                subDistrictId = districtLocationState?.subDistrictId ?: 0,
+                                generatedAddress = districtLocationState?.name.orEmpty(),
                                 postalCode = postalCodeState,
                                 notes = addressNotesState
                             ),
-                            fromRoute = "create-order/address-form"
+                            screenReferrer = "create-order/address-form"
                         )
                     )
                 }
@@ -346,7 +342,7 @@ fun buildAddressFormRoute(
     when (alriVioData) {
         // No favorite address here, so the target screen gets no data to prefill from.
         null -> RouteBuilder.buildRoute(
-            routePattern = "create-order/address-form",
+            routeName = "create-order/address-form",
             params = mapOf("type" to filterAddressType.name)
         )
 
@@ -356,7 +352,7 @@ fun buildAddressFormRoute(
             // ampersands from breaking the route.
             val encodedJson = Uri.encode(Gson().toJson(alriVioData))
             RouteBuilder.buildRoute(
-                routePattern = "create-order/address-form",
+                routeName = "create-order/address-form",
                 params = mapOf(
                     "type" to filterAddressType.name,
                     "alriVioData" to encodedJson
@@ -376,7 +372,7 @@ private fun navigateToAddressInput(
 ) {
     controller.navigate(
         RouteBuilder.buildRoute(
-            routePattern = "create-order/address-input",
+            routeName = "create-order/address-input",
             params = mapOf(
                 "type" to addressFormType.name,
                 "filterAddressType" to filterAddressType.name

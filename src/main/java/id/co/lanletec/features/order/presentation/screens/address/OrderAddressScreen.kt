@@ -108,7 +108,7 @@ fun OrderAddressScreen(
                     tint = themeSwatchLowerC2,
                 )
             },
-            titleComposable = {
+            title = {
                 KeyboardTopBarTitleScreen(
                     title = stringResource(screenTitle),
                 )
@@ -158,22 +158,22 @@ fun OrderAddressScreen(
                         EmptyDataComponent(
                             title = noDataTitleResource,
                             subTitle = noDataSubTitleResource,
-                            imageRes = R.drawable.il_empty_state_courier,
+                            imageId = R.drawable.il_empty_state_courier,
                         ) {
                             // The new address starts with only its label filled, mapped from the
                             // filter type, so the form knows whether it is a sender or receiver
                             // entry.
                             FormButton(
-                                text = stringResource(R.string.btn_set_now),
-                                enable = true,
+                                label = stringResource(R.string.btn_set_now),
+                                enabled = true,
                                 borderColor = themeSwatchLowerC2,
-                                buttonColor = themeSwatchLowerC2,
-                                contentColor = themeSwatchUpperW1,
-                                onClickAction = {
+                                color = themeSwatchLowerC2,
+                                textColor = themeSwatchUpperW1,
+                                onClick = {
                                     navController.navigate(
                                         buildAddressFormRoute(
                                             filterAddressType, AlriVioData(
-                                                label = alriVioViewModel.mapFilterType(
+                                                typeId = alriVioViewModel.mapFilterType(
                                                     filterAddressType
                                                 )
                                             )
@@ -197,14 +197,16 @@ fun OrderAddressScreen(
                         // This opens the same form as the empty-state button, with only the label
                         // set from the filter type.
                         FormButton(
-                            text = stringResource(R.string.label_other_address),
-                            enable = true,
-                            buttonOutlined = true,
-                            onClickAction = {
+                            label = stringResource(R.string.label_other_address),
+                            enabled = true,
+                            borderColor = themeSwatchLowerC2,
+                            color = themeSwatchUpperW1,
+                            textColor = themeSwatchLowerC2,
+                            onClick = {
                                 navController.navigate(
                                     buildAddressFormRoute(
                                         filterAddressType, AlriVioData(
-                                            label = alriVioViewModel.mapFilterType(
+                                            typeId = alriVioViewModel.mapFilterType(
                                                 filterAddressType
                                             )
                                         )

@@ -84,16 +84,16 @@ fun OrderContactFormScreen(
     val context = LocalContext.current
     val prefs = Preferences.getInstance(context)
 
-    val latestCreateOrderLog by orderViewModel.getLatestLog().collectAsStateWithLifecycle()
-    val nameState by alriVioViewModel.getNameFlow().collectAsStateWithLifecycle()
-    val contactNameState by alriVioViewModel.getContactNameFlow().collectAsStateWithLifecycle()
-    val phoneState by alriVioViewModel.getPhoneFlow().collectAsStateWithLifecycle()
-    val isSaveBookAddress by alriVioViewModel.getIsPrimaryAddressFlow().collectAsStateWithLifecycle()
-    val isSameContact by alriVioViewModel.getIsSavingFlow().collectAsStateWithLifecycle()
-    val savedAddressId by alriVioViewModel.getDraftIdFlow().collectAsStateWithLifecycle()
-    val isValidationActive by alriVioViewModel.getIsDeletingFlow().collectAsStateWithLifecycle()
-    val buyerScoreState by buyerScoreViewModel.getBuyerScoreState().collectAsStateWithLifecycle()
-    val phoneValidateState by phoneValidateViewModel.getState().collectAsStateWithLifecycle()
+    val latestCreateOrderLog by orderViewModel.latestLog.collectAsStateWithLifecycle()
+    val nameState by alriVioViewModel.nameFlow.collectAsStateWithLifecycle()
+    val contactNameState by alriVioViewModel.contactNameFlow.collectAsStateWithLifecycle()
+    val phoneState by alriVioViewModel.phoneFlow.collectAsStateWithLifecycle()
+    val isSaveBookAddress by alriVioViewModel.isPrimaryAddressFlow.collectAsStateWithLifecycle()
+    val isSameContact by alriVioViewModel.isSavingFlow.collectAsStateWithLifecycle()
+    val savedAddressId by alriVioViewModel.draftIdFlow.collectAsStateWithLifecycle()
+    val isValidationActive by alriVioViewModel.isDeletingFlow.collectAsStateWithLifecycle()
+    val buyerScoreState by buyerScoreViewModel.buyerScore.collectAsStateWithLifecycle()
+    val phoneValidateState by phoneValidateViewModel.state.collectAsStateWithLifecycle()
 
     // Read from preferences on every composition. It only gates whether the buyer score is copied
     // for tracking.
@@ -123,7 +123,7 @@ fun OrderContactFormScreen(
                         "create-order/product-picker",
                         mutableMapOf(
                             "addressId" to savedAddressId,
-                            "destinationSubDistrict" to alriVioData?.subDistrictId
+                            "destinationSubDistrict" to (alriVioData?.subDistrictId ?: 0)
                         )
                     )
                 }
@@ -165,14 +165,14 @@ fun OrderContactFormScreen(
         // favorite address, checkBuyerScore gets null, and phoneValidate gets null when the phone
         // field is also empty.
         if (filterAddressType == FilterAddressType.RECEIVER) {
-            buyerScoreViewModel.checkBuyerScore(
+            buyerScoreViewModel.getBuyerScore(
                 alriVioData?.copy(
                     contactName = if (contactNameState.isEmpty()) alriVioData.contactName else contactNameState,
                     msisdn = if (phoneState.isEmpty()) alriVioData.msisdn else phoneState
                 )
             )
             phoneValidateViewModel.phoneValidate(
-                if (phoneState.isEmpty()) alriVioData?.msisdn else phoneState
+                if (phoneState.isEmpty()) alriVioData?.msisdn.orEmpty() else phoneState
             )
         }
     }
@@ -202,7 +202,7 @@ fun OrderContactFormScreen(
                 backgroundColor = BackgroundColor
             )
         },
-        content = {
+        body = {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -222,7 +222,7 @@ fun OrderContactFormScreen(
             ) {
                 Text(
                     modifier = Modifier.padding(scaledDp(8)),
-                    text = alriVioData?.subDistrictName.orEmpty()
+                    text = alriVioData?.generatedAddress.orEmpty()
                 )
             }
 
@@ -258,7 +258,7 @@ fun OrderContactFormScreen(
                     )
                 }
             )
-            AddressInputErrorText(isValidationActive, filterAddressType, AddressFormType.CONTACT_NAME, contactNameState)
+            ValidationText(isValidationActive, filterAddressType, AddressFormType.CONTACT_NAME, contactNameState)
 
             FormTextField(
                 Modifier.pointerInteropFilter { event ->
@@ -275,22 +275,22 @@ fun OrderContactFormScreen(
                 placeholder = { Text(text = stringResource(R.string.hint_phone_number)) },
                 leadingIcon = { Text(text = "+62") }
             )
-            AddressInputErrorText(isValidationActive, filterAddressType, AddressFormType.PHONE, phoneState)
+            ValidationText(isValidationActive, filterAddressType, AddressFormType.PHONE, phoneState)
 
-            Visibility(isVisible = { filterAddressType == FilterAddressType.RECEIVER }) {
+            Visibility(visible = { filterAddressType == FilterAddressType.RECEIVER }) {
                 // Copied into a local so the smart cast to ApiResult.Success works; a delegated
                 // property can't be smart-cast.
                 val phoneValidateResult = phoneValidateState
-                if (phoneValidateResult is ApiResult.Success) {
+                if (phoneValidateResult is ApiResult.Success<*>) {
                     // WhatsApp counts as active only when validation succeeded with non-empty
                     // data. Loading, errors and empty results leave it false.
-                    isWhatsappActive = phoneValidateResult.data.isNotEmpty()
+                    isWhatsappActive = phoneValidateState.asSuccess()?.data?.firstOrNull()?.isWhatsappActive == true
                 }
                 val buyerScoreResult = buyerScoreState
                 // The score is taken only when the stored eligibility flag is set. Otherwise the
                 // tracker gets 0 even after a successful lookup.
-                if (isCheckBuyerScoreEligible && buyerScoreResult is ApiResult.Success) {
-                    buyerScore = buyerScoreResult.data.score
+                if (isCheckBuyerScoreEligible && buyerScoreResult is ApiResult.Success<*>) {
+                    buyerScore = buyerScoreState.asSuccess()?.data?.buyerScore ?: 0
                 }
             }
 
@@ -315,15 +315,15 @@ fun OrderContactFormScreen(
                 Checkbox(
                     checked = isSameContact,
                     onCheckedChange = { checked ->
-                        alriVioViewModel.updateSameContact(checked)
+                        alriVioViewModel.setSaving(checked)
                         if (checked) {
                             alriVioViewModel.updateAddressForm(
                                 AddressFormType.CONTACT_NAME,
-                                prefs.getString("userName")
+                                prefs.getString("userName").orEmpty()
                             )
                             alriVioViewModel.updateAddressForm(
                                 AddressFormType.PHONE,
-                                phoneNumberFormatter.formatText(prefs.getString("userPhone"))
+                                phoneNumberFormatter.formatText(prefs.getString("userPhone").orEmpty())
                             )
                         }
                     },
@@ -344,7 +344,7 @@ fun OrderContactFormScreen(
                 )
                 Switch(
                     checked = isSaveBookAddress,
-                    onCheckedChange = { alriVioViewModel.updateSaveBookAddress(it) },
+                    onCheckedChange = { alriVioViewModel.setPrimaryAddress(it) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = LightSurface,
                         checkedTrackColor = PrimaryColor,
@@ -376,8 +376,8 @@ fun OrderContactFormScreen(
 
             FormButton(
                 text = stringResource(R.string.btn_next),
-                enabled = !isInputInvalid(AddressFormType.CONTACT_NAME, contactNameState) &&
-                    !isInputInvalid(AddressFormType.PHONE, phoneState) &&
+                enabled = isFieldValid(AddressFormType.CONTACT_NAME, contactNameState) &&
+                    isFieldValid(AddressFormType.PHONE, phoneState) &&
                     (!isSaveBookAddress || isSaveBookAddress && nameState.isNotEmpty()),
                 fullWidth = true,
                 onClick = {
@@ -436,7 +436,7 @@ fun buildContactAddressFormRoute(
 ): String {
     // "type" is always present. alriVioData and screenReferrer are added only when
     // non-null, so absent values never reach the route as the text "null".
-    val map = mutableMapOf<String, Any?>("type" to filterAddressType.name)
+    val map = mutableMapOf<String, Any>("type" to filterAddressType.name)
 
     if (alriVioData != null) {
         // The favorite address travels as JSON inside the route. It is URI-encoded so characters

@@ -33,7 +33,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.navigation.RouteBuilder
-import navigation.previousViewModelStoreOwner
+import app.navigation.previousViewModelStoreOwner
+import androidx.compose.runtime.currentComposer
 import id.co.lanletec.R
 import id.co.lanletec.consts.CatalogFormType
 import id.co.lanletec.consts.WeightUnitType
@@ -60,7 +61,7 @@ fun CatalogInput(
     navController: NavController,
     decimalFormatter: DecimalFormatter = DecimalFormatter(),
     digitOnlyFormatter: MaxLengthFormatter = MaxLengthFormatter(),
-    catalogProductViewModel: CatalogProductViewModel = previousViewModelStoreOwner(navController).let {
+    catalogProductViewModel: CatalogProductViewModel = navController.previousViewModelStoreOwner().let {
         // The view model is taken from the previous back stack entry's store, so values saved here
         // are read by the screen that opened this one.
         koinViewModel(viewModelStoreOwner = it)
@@ -135,9 +136,9 @@ fun CatalogInput(
         topBar = {
             KeyboardTopBarScreen(
                 title = {
-                    TitleScreenContent()
+                    ComposableSingletonsCatalogInputKt.editProductTopBar(currentComposer, 0)
                 },
-                actionButton = {
+                navigationIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = "Arrow back icon",
@@ -165,9 +166,9 @@ fun CatalogInput(
                         // Requesting earlier throws. This runs on every layout pass.
                         focusRequesterState.requestFocus()
                     },
-                state = input,
-                service = textInputService,
-                inputTransformation = FormatterTransformation(inputFormatter),
+                value = input,
+                textInputService = textInputService,
+                visualTransformation = FormatterTransformation(inputFormatter),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = KeyboardActions(onNext = {
                     if (type == CatalogFormType.WEIGHT) {
@@ -199,7 +200,7 @@ fun CatalogInput(
                                 CatalogFormType.PRICE -> {
                                     // Only "COD_ITEM" shows the regular price label. Any other
                                     // type, or no log, shows the COD price label.
-                                    if (latestCreateOrderLog?.getCodType() == "COD_ITEM") {
+                                    if (latestCreateOrderLog?.codType == "COD_ITEM") {
                                         R.string.label_regular_price
                                     } else R.string.label_cod_price
                                 }
@@ -212,7 +213,7 @@ fun CatalogInput(
                     input = inputFormatter.transformInput(it)
                 }
             )
-            if (latestCreateOrderLog?.getCodType() == "COD_CUSTOM") {
+            if (latestCreateOrderLog?.codType == "COD_CUSTOM") {
                 Box(
                     modifier = Modifier.padding(DimenHelper.paddingDp(8)),
                     contentAlignment = Alignment.Center

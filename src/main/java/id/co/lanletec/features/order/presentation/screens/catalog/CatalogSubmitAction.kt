@@ -35,16 +35,16 @@ internal class CatalogSubmitAction(
         // Missing order log data falls back to "Regular" and "drop off". Missing postal codes and
         // referrer are sent as empty strings.
         tracker.trackEvent(
-            type = "lorvalio_shipping_detail_form_click_next",
-            value = AnalyticsEvents.shippingDetailFormNextAttributes(
-                page = screenReferrer ?: "",
-                receiver_postal_code = getReceiverAddress(receiverAddressDelegate)?.postalCode
+            eventName = "lorvalio_shipping_detail_form_click_next",
+            params = AnalyticsEvents.buildShippingRateParams(
+                screenReferrer = screenReferrer ?: "",
+                receiverPostalCode = getReceiverAddress(receiverAddressDelegate)?.postalCode
                     ?: "",
-                sender_postal_code = getSenderAddress(senderAddressDelegate)?.postalCode
+                shipperPostalCode = getSenderAddress(senderAddressDelegate)?.postalCode
                     ?: "",
-                goods_type = nonNullCatalogProductItem.packageTypeName,
+                categoryName = nonNullCatalogProductItem.packageTypeName,
                 // weight in grams
-                weight = (
+                orderWeight = (
                     (getWeightText(weightStateDelegate).toDoubleOrNull() ?: 1.0) *
                         if (getWeightUnit(weightUnitStateDelegate) ==
                             WeightUnitType.KG
@@ -54,7 +54,7 @@ internal class CatalogSubmitAction(
                             1
                         }
                     ).toInt(),
-                shipment_type =
+                deliveryType =
                 if (getLatestCreateOrderLog(latestCreateOrderLogDelegate)
                         ?.shipmentType == "COD"
                 ) {
@@ -62,7 +62,7 @@ internal class CatalogSubmitAction(
                 } else {
                     "Regular"
                 },
-                delivery_type =
+                shippingType =
                 if (getLatestCreateOrderLog(latestCreateOrderLogDelegate)
                         ?.shipmentServiceType == "PICKUP"
                 ) {
@@ -70,10 +70,10 @@ internal class CatalogSubmitAction(
                 } else {
                     "drop off"
                 },
-                addon_insurance =
+                isCod =
                 getLatestCreateOrderLog(latestCreateOrderLogDelegate)
                     ?.shipmentType == "COD",
-                input_method = "lorvalio-custom-keyboard"
+                platform = "lorvalio-custom-keyboard"
             )
         )
 
@@ -87,11 +87,11 @@ internal class CatalogSubmitAction(
             nonNullCatalogProductItem.copy(
                 weight = getWeightText(weightStateDelegate)
                     .toDoubleOrNull() ?: 1.0,
-                weightInGram = getWeightUnit(weightUnitStateDelegate).unitScale,
-                weightUnit = getWeightUnit(weightUnitStateDelegate).unitName,
-                weightUnitSymbol = getWeightUnit(weightUnitStateDelegate).unitSymbol,
-                isInsurance = isInsuranceChecked(isInsuranceCheckedDelegate),
-                valuePackage = getPriceText(priceStateDelegate).toIntOrNull() ?: 0
+                weightMeasurementUnitId = getWeightUnit(weightUnitStateDelegate).unitScale,
+                weightMeasurementUnitName = getWeightUnit(weightUnitStateDelegate).unitName,
+                weightMeasurementUnitAlias = getWeightUnit(weightUnitStateDelegate).unitSymbol,
+                useInsurance = isInsuranceChecked(isInsuranceCheckedDelegate),
+                packagePrice = getPriceText(priceStateDelegate).toIntOrNull() ?: 0
             )
         )
     }
