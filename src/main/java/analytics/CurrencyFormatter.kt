@@ -14,6 +14,9 @@ fun formatRupiah(amount: Int): String {
     return formatRupiah.format(amount)
 }
 
+// The extension form some callers use.
+fun Int.currency() = formatRupiah(this)
+
 // The object form some callers use.
 object CurrencyFormatter {
     fun formatRupiah(amount: Int) = analytics.formatRupiah(amount)

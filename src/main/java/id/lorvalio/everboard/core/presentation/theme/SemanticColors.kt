@@ -63,11 +63,11 @@ val themeSwatchUpperAEvent get() = themeSwatchUpperA
 val themeSwatchUpperV2 get() = themeSwatchUpperV1
 
 object AppColors {
-    val backgroundColor get() = BackgroundColor
-    val contentColor get() = FormTextColor
-    val defaultTextColor get() = FormTextColor
-    val hintColor get() = HintColor
-    val confirmTextColor get() = BackgroundColor
-    val indicatorColor get() = PrimaryColor
-    val indicatorTextColor get() = BackgroundColor
+    fun backgroundColor() = BackgroundColor
+    fun contentColor() = FormTextColor
+    fun defaultTextColor() = FormTextColor
+    fun hintColor() = HintColor
+    fun confirmTextColor() = BackgroundColor
+    fun indicatorColor() = PrimaryColor
+    fun indicatorTextColor() = BackgroundColor
 }

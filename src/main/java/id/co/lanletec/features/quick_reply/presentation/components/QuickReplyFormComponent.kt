@@ -26,7 +26,7 @@ import id.co.lanletec.core.presentation.components.ErrorScreen
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
 import id.lorvalio.everboard.presentation.components.FormButton
-import id.lorvalio.everboard.presentation.components.FormTextFieldWithProvider
+import id.lorvalio.everboard.presentation.components.FormTextField
 import id.lorvalio.everboard.presentation.components.LoadingAnimation
 import id.lorvalio.everboard.utils.responsiveDp
 import org.koin.androidx.compose.koinViewModel
@@ -99,7 +99,7 @@ fun QuickReplyFormComponent(
                     verticalArrangement = Arrangement.Top
                 ) {
 
-                    FormTextFieldWithProvider(
+                    FormTextField(
                         // A touch-down hands the current value to the caller instead of editing in place
                         modifier = Modifier.pointerInteropFilter {
                             if (it.action == MotionEvent.ACTION_DOWN) {
@@ -111,27 +111,25 @@ fun QuickReplyFormComponent(
                             // single hand-off.
                             true
                         },
-                        onReadValue = { nameState.value.orEmpty() },
-                        isPassword = false,
-                        isEnabled = true,
-                        isEditable = true,
-                        labelText = { Text(text = stringResource(R.string.name_label)) },
-                        hintText = { Text(text = stringResource(R.string.name_hint)) },
+                        valueProvider = { nameState.value.orEmpty() },
+                        enabled = true,
+                        readOnly = false,
+                        label = { Text(text = stringResource(R.string.name_label)) },
+                        placeholder = { Text(text = stringResource(R.string.name_hint)) },
                     )
 
-                    FormTextFieldWithProvider(
+                    FormTextField(
                         modifier = Modifier.pointerInteropFilter {
                             if (it.action == MotionEvent.ACTION_DOWN) {
                                 onTapQuickReplyField(fillState.value, QuickReplyFormType.FILL)
                             }
                             true
                         },
-                        onReadValue = { fillState.value.orEmpty() },
-                        maxLine = 108,
-                        isPassword = false,
-                        isEnabled = true,
-                        labelText = { Text(text = stringResource(R.string.description_label)) },
-                        hintText = { Text(text = stringResource(R.string.description_hint)) },
+                        valueProvider = { fillState.value.orEmpty() },
+                        maxLines = 108,
+                        enabled = true,
+                        label = { Text(text = stringResource(R.string.description_label)) },
+                        placeholder = { Text(text = stringResource(R.string.description_hint)) },
                     )
                 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * Composable lambdas held once per object and reused on every composition instead of being
  * rebuilt.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsComponents {
 
     // region file: LocationList.kt
     object LocationListKt {
@@ -17,7 +17,7 @@ internal object ComposableSingletons {
          * Item clicks do nothing here; the list is shown with no handler.
          */
         val lambda1Content: @Composable () -> Unit = {
-            LocationList(onItemClick = {})
+            LocationList(onSelectedLocation = {})
         }
         /**
          * Each last lambda wraps the one before it in a Surface, giving the component the theme's
@@ -32,7 +32,7 @@ internal object ComposableSingletons {
     // region file: TabContent.kt
     object TabContentKt {
         val lambda1Content: @Composable () -> Unit = {
-            TabContent(selectedIndex = 0, onItemClick = {})
+            TabContent(onContentSelected = {})
         }
         val lambda2Content: @Composable () -> Unit = {
             Surface(content = lambda1Content)

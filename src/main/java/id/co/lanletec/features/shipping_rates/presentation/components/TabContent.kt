@@ -39,7 +39,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
-import formatting.currency
+import analytics.currency
 import id.co.lanletec.core.presentation.components.Visibility
 import id.lorvalio.everboard.core.presentation.theme.AccentColor
 import id.lorvalio.everboard.core.presentation.theme.AppTheme
@@ -102,7 +102,7 @@ fun TabContent(
 
                 // Custom COD orders can't use couriers below the COD value or without COD support
                 val isDisabled = addressId > 0 &&
-                        latestCreateOrderLog?.paymentType == "COD_CUSTOM" &&
+                        latestCreateOrderLog?.codType == "COD_CUSTOM" &&
                         ((courier.codValue < 1_000) || !courier.isCodAvailable)
 
                 val containerColor =
@@ -133,7 +133,7 @@ fun TabContent(
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.adaptiveDp()),
-                        verticalAlignment = Alignment.i()
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Box(
                             modifier = Modifier
@@ -180,9 +180,9 @@ fun TabContent(
                         ) {
                             Text(
                                 text = courier.name,
-                                style = MaterialTheme.typography.b().copy(
+                                style = MaterialTheme.typography.bodyMedium.copy(
                                     color = textColor,
-                                    fontWeight = FontWeight.a()
+                                    fontWeight = FontWeight.Bold
                                 )
                             )
 
@@ -191,7 +191,7 @@ fun TabContent(
                                     R.string.estimation,
                                     courier.estimation
                                 ),
-                                style = MaterialTheme.typography.c().copy(
+                                style = MaterialTheme.typography.bodySmall.copy(
                                     color = textColor
                                 )
                             )
@@ -204,7 +204,7 @@ fun TabContent(
 
                         Text(
                             text = courier.price.currency(),
-                            style = MaterialTheme.typography.b().copy(
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 color = textColor
                             )
                         )
@@ -231,7 +231,7 @@ fun CourierRateItem(
     // Both scores must be positive. For example, goodScore 10 with badScore 0 shows no rating card
     // at all.
     Visibility(
-        condition = {
+        visible = {
             courier.goodScore > 0 && courier.badScore > 0
         }
     ) {
@@ -250,28 +250,28 @@ fun CourierRateItem(
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.d()
+                    horizontalArrangement = Arrangement.SpaceAround
                 ) {
                     // The good score is on the left and the bad score on the right, separated by
                     // the " | " text.
-                    drawScoreLabel(
-                        good = true,
+                    CourierScoreLabel(
+                        isSuccessRate = true,
                         score = courier.goodScore,
-                        contentColor = RatingColor
+                        color = RatingColor
                     )
 
                     Text(
-                        style = MaterialTheme.typography.c().copy(
+                        style = MaterialTheme.typography.bodySmall.copy(
                             color = RatingColor
                         ),
                         text = " | ",
-                        textAlign = TextAlign.a()
+                        textAlign = TextAlign.Center
                     )
 
-                    drawScoreLabel(
-                        good = false,
+                    CourierScoreLabel(
+                        isSuccessRate = false,
                         score = courier.badScore,
-                        contentColor = RatingColor
+                        color = RatingColor
                     )
                 }
             }
@@ -289,7 +289,7 @@ fun CashbackItem(
     cashback: Int,
     isDisabled: Boolean
 ) {
-    Visibility(condition = { cashback > 0 }) {
+    Visibility(visible = { cashback > 0 }) {
         Box(
             modifier = Modifier.padding(
                 bottom = 8.scaledDp()
@@ -306,7 +306,7 @@ fun CashbackItem(
                 )
             ) {
                 Row(
-                    verticalAlignment = Alignment.i(),
+                    verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.padding(horizontal = 6.adaptiveDp())
                 ) {
                     // The text color is set here as well as through the card's contentColor, so
@@ -316,7 +316,7 @@ fun CashbackItem(
                         text = stringResource(
                             R.string.label_cashback
                         ) + " ${cashback.currency()}",
-                        style = MaterialTheme.typography.c().copy(
+                        style = MaterialTheme.typography.bodySmall.copy(
                             color = if (isDisabled) DisabledTextColor else AccentColor
                         )
                     )

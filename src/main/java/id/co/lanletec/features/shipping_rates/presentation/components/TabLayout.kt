@@ -65,22 +65,22 @@ fun TabLayout(
                 Box(
                     modifier = with(TabRowDefaults) {
                         // The indicator and the title drawn inside it both index by
-                        // pagerState.x(), so that value must stay within 0 until tabTitles.size.
+                        // pagerState.currentPage, so that value must stay within 0 until tabTitles.size.
                         // The default pagerState takes its page count from tabTitles.size.
-                        modifier.tabIndicatorOffset(tabPositions[pagerState.x()])
+                        modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
                     }
                         .background(
                             color = AppColors.indicatorColor(),
                             shape = RoundedCornerShape(CornerSize(DimenHelper.scaledWidth(5)))
                         ),
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.Center
                 ) {
                     // The selected title is drawn again inside the moving indicator in
                     // indicatorTextColor, on top of the tab beneath it.
                     TabTitle(
                         modifier = modifier
                             .padding(vertical = DimenHelper.scaledHeight(8)),
-                        title = tabTitles[pagerState.x()],
+                        title = tabTitles[pagerState.currentPage],
                         textColor = AppColors.indicatorTextColor()
                     )
                 }
@@ -88,7 +88,7 @@ fun TabLayout(
             divider = {},
         ) {
             tabTitles.forEachIndexed { index, title ->
-                val isSelected = pagerState.x() == index
+                val isSelected = pagerState.currentPage == index
                 Tab(
                     modifier = modifier
                         .width(tabWidth.dp),
@@ -121,11 +121,11 @@ fun TabTitle(
     Text(
         modifier = modifier,
         text = title,
-        style = MaterialTheme.typography.b().copy(
+        style = MaterialTheme.typography.bodyMedium.copy(
             color = textColor,
-            fontWeight = FontWeight.g()
+            fontWeight = FontWeight.SemiBold
         ),
-        textAlign = TextAlign.a()
+        textAlign = TextAlign.Center
     )
 }
 

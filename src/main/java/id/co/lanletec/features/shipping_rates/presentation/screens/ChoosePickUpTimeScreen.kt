@@ -39,7 +39,7 @@ import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import id.co.lanletec.R
 import id.co.lanletec.core.data.remote.ApiResult
-import id.co.lanletec.core.presentation.components.VisibilityScreen
+import id.co.lanletec.core.presentation.components.Visibility as VisibilityScreen
 import id.co.lanletec.core.presentation.navigation.Routes
 import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 import id.co.lanletec.features.shipping_rates.presentation.viewmodels.PickUpTimeViewModel
@@ -160,7 +160,7 @@ fun ChoosePickUpTimeScreen(
             .height((LocalConfiguration.current.screenHeightDp / 1.7).dp),
         topBar = {
             KeyboardTopBarScreen(
-                content = {
+                title = {
                     Row(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
@@ -297,7 +297,7 @@ fun ChoosePickUpTimeScreen(
                                         // The day label's color follows whether this day equals
                                         // the selected day data.
                                         Text(
-                                            text = data.day,
+                                            text = data.dayName,
                                             color = if (selectedPickUpTimeData == data) themeSwatchLowerC2 else themeSwatchLowerL,
                                             style = MaterialTheme.typography.bodyLarge.copy(
                                                 fontWeight = FontWeight.Bold
@@ -363,7 +363,7 @@ fun ChoosePickUpTimeScreen(
                         FormButton(
                             text = stringResource(R.string.label_choose),
                             enabled = selectedPickUpTime != null && selectedPickUpTimeData != null,
-                            isFullWidth = true,
+                            fullWidth = true,
                             onClick = {
                                 pickUpTimeViewModel.selectPickUpTime(
                                     addressId = addressId,
@@ -394,7 +394,7 @@ fun ChoosePickUpTimeScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .heightIn(max = 256.adaptiveDp()),
-                        text = stringResource(R.string.message_loading)
+                        message = stringResource(R.string.message_loading)
                     )
                 }
 

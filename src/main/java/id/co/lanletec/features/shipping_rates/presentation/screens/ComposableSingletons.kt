@@ -23,10 +23,10 @@ import id.lorvalio.everboard.utils.toDimen
  * Each val is initialised once per object, so every caller reuses the same lambda instance instead
  * of a fresh one on each recomposition.
  */
-object ComposableSingletons {
+object ComposableSingletonsScreens {
     object LocationSearchKeyboardScreenKt {
         val locationSearchTitle: @Composable () -> Unit = {
-            KeyboardTopBarTitleScreen(iconRes = R.drawable.ic_near_me, title = stringResource(R.string.check_shipping_rates))
+            KeyboardTopBarTitleScreen(icon = R.drawable.ic_near_me, title = stringResource(R.string.check_shipping_rates))
         }
 
         /**
@@ -35,7 +35,7 @@ object ComposableSingletons {
          * to one state.
          */
         val locationSearchScreen: @Composable () -> Unit = {
-            LocationSearchKeyboardScreen(navController = rememberNavController(), locationType = LocationType.ORIGIN, searchQuery = "ban")
+            LocationSearchKeyboardScreen(navController = rememberNavController(), type = LocationType.ORIGIN, initialValue = "ban")
         }
     }
 
@@ -61,7 +61,7 @@ object ComposableSingletons {
          * top bar.
          */
         val checkShippingRatesTitle: @Composable () -> Unit = {
-            KeyboardTopBarTitleScreen(iconRes = R.drawable.ic_near_me, title = stringResource(R.string.check_shipping_rates))
+            KeyboardTopBarTitleScreen(icon = R.drawable.ic_near_me, title = stringResource(R.string.check_shipping_rates))
         }
 
         /**
@@ -69,11 +69,11 @@ object ComposableSingletons {
          * locationDestinationLabel uses the same spacing.
          */
         val locationOriginLabel: @Composable () -> Unit = {
-            Text(text = stringResource(R.string.location_origin), modifier = Modifier.padding(bottom = 4.toDimen()), style = MaterialTheme.typography.b().copy(fontWeight = FontWeight.g()))
+            Text(text = stringResource(R.string.location_origin), modifier = Modifier.padding(bottom = 4.toDimen()), style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold))
         }
 
         val locationOriginPlaceholder: @Composable () -> Unit = {
-            Text(text = stringResource(R.string.location_origin_placeholder), style = MaterialTheme.typography.b().copy(color = HintColor, textAlign = TextAlign.a()))
+            Text(text = stringResource(R.string.location_origin_placeholder), style = MaterialTheme.typography.bodyMedium.copy(color = HintColor, textAlign = TextAlign.Center))
         }
 
         val searchIcon: @Composable () -> Unit = {
@@ -85,11 +85,11 @@ object ComposableSingletons {
         }
 
         val locationDestinationLabel: @Composable () -> Unit = {
-            Text(text = stringResource(R.string.location_destination), modifier = Modifier.padding(bottom = 4.toDimen()), style = MaterialTheme.typography.b().copy(fontWeight = FontWeight.g()))
+            Text(text = stringResource(R.string.location_destination), modifier = Modifier.padding(bottom = 4.toDimen()), style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold))
         }
 
         val locationDestinationPlaceholder: @Composable () -> Unit = {
-            Text(text = stringResource(R.string.location_destination_placeholder), style = MaterialTheme.typography.b().copy(color = HintColor, textAlign = TextAlign.a()))
+            Text(text = stringResource(R.string.location_destination_placeholder), style = MaterialTheme.typography.bodyMedium.copy(color = HintColor, textAlign = TextAlign.Center))
         }
 
         /**
@@ -108,7 +108,7 @@ object ComposableSingletons {
          * UnitLabelColor, not HintColor, so the unit is not read as placeholder text.
          */
         val weightUnitLabel: @Composable () -> Unit = {
-            Text(text = stringResource(R.string.kg), style = MaterialTheme.typography.b().copy(color = UnitLabelColor))
+            Text(text = stringResource(R.string.kg), style = MaterialTheme.typography.bodyMedium.copy(color = UnitLabelColor))
         }
     }
 }

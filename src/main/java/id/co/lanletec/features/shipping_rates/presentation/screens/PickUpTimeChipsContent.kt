@@ -11,6 +11,6 @@ internal fun PickUpTimeChipsContent(
     index: Int
 ): @Composable () -> Unit = {
     ChipList(
-        list = pickUpTimeData[index].pickupTimes
+        chips = pickUpTimeData[index].pickupTimes
     )
 }

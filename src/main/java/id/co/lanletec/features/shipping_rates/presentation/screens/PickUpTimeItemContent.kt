@@ -80,7 +80,7 @@ internal fun PickUpTimeItemContent(
             )
             // Receives a check lambda, so the selection is read when Visibility calls it.
             Visibility(
-                isVisible = SelectedPickUpTimeCheck(pickUpTimeData, index, selectedPickUpTimeData),
+                visible = SelectedPickUpTimeCheck(pickUpTimeData, index, selectedPickUpTimeData),
                 content = PickUpTimeChipsContent(pickUpTimeData, index)
             )
         }

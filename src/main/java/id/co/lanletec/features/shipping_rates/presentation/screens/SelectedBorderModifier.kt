@@ -1,7 +1,6 @@
 package id.co.lanletec.features.shipping_rates.presentation.screens
 
 import androidx.compose.foundation.border
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
@@ -10,7 +9,7 @@ import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 /**
  * Thin 0.6dp ring in themeSwatchLowerI2. A 100 percent corner makes the square marker circular.
  */
-internal fun SelectedBorderModifier(): @Composable Modifier.() -> Modifier = {
+internal fun SelectedBorderModifier(): Modifier.() -> Modifier = {
     border(
         0.6.dp,
         EverboardTheme.themeSwatchLowerI2,

@@ -146,7 +146,7 @@ import tracking.AnalyticsTracker
                     screenReferrer = if (addressId > 0) "create-order-cek-ongkir" else "cek-ongkir-max",
                     navController = navController
                 ) else {
-                    val disabledMap = orderViewModel.calculateTotalFee(courierServices)
+                    val disabledMap = orderViewModel.checkCourierServices(courierServices)
 
                     if (addressId > 0) {
                         // This only runs in order mode. Missing summary numbers are reported as 0
@@ -155,9 +155,9 @@ import tracking.AnalyticsTracker
                         tracker.track(
                             "lorvalio_view_courier_form",
                             AnalyticsEvents.buildCourierPriceParams(
-                                isCargo = summary.isCargo == true,
-                                maxCargoPerformanceScore = summary.maxCargoPerformanceScore ?: 0,
-                                minCargoPerformanceScore = summary.minCargoPerformanceScore ?: 0,
+                                isDiscount = summary.isDiscount == true,
+                                maxPerformanceScore = summary.maxPerformanceScore ?: 0,
+                                minPerformanceScore = summary.minPerformanceScore ?: 0,
                                 maxRegulerCourierPrice = summary.maxRegulerCourierPrice ?: 0,
                                 minRegulerCourierPrice = summary.minRegulerCourierPrice ?: 0,
                                 maxExpressCourierPrice = summary.maxExpressCourierPrice ?: 0,
@@ -166,17 +166,17 @@ import tracking.AnalyticsTracker
                                 minCargoCourierPrice = summary.minCargoCourierPrice ?: 0,
                                 maxTruckingCourierPrice = summary.maxTruckingCourierPrice ?: 0,
                                 minTruckingCourierPrice = summary.minTruckingCourierPrice ?: 0,
-                                origin = screenReferrer,
-                                formFactor = "lorvalio-custom-keyboard",
-                                selectedTab = "",
-                                selectedFilter = "",
+                                screenReferrer = screenReferrer,
+                                platform = "lorvalio-custom-keyboard",
+                                courierName = "",
+                                courierPrice = "",
                                 maxInstantCourierPrice = summary.maxInstantCourierPrice ?: 0,
                                 minInstantCourierPrice = summary.minInstantCourierPrice ?: 0,
                                 isCashback = summary.isCashback == true,
                                 maxSameDayCourierPrice = summary.maxSameDayCourierPrice ?: 0,
                                 minSameDayCourierPrice = summary.minSameDayCourierPrice ?: 0,
-                                maxCargoSuccessRateScore = summary.maxCargoSuccessRateScore ?: 0,
-                                minCargoSuccessRateScore = summary.minCargoSuccessRateScore ?: 0
+                                maxSuccessRateScore = summary.maxSuccessRateScore ?: 0,
+                                minSuccessRateScore = summary.minSuccessRateScore ?: 0
                             )
                         )
 
@@ -191,22 +191,22 @@ import tracking.AnalyticsTracker
                         // check marks COD as disabled. Dismissing it hides it until the screen
                         // leaves composition.
                         Visibility(
-                            condition = { isWarningShow && addressId > 0 && latestCreateOrderLog?.codType == "COD_CUSTOM" && disabledMap.isDisabled }
+                            visible = { isWarningShow && addressId > 0 && latestCreateOrderLog?.codType == "COD_CUSTOM" && disabledMap.isDisabled }
                         ) {
                             Box(modifier = modifier.padding(8.scaledDp()), contentAlignment = Alignment.Center) {
                                 OrderMessageCard(
                                     type = MessageCardType.WARNING,
-                                    message = stringResource(
+                                    textMessage = stringResource(
                                         if (disabledMap.isMax) R.string.label_cod_disabled_max else R.string.label_cod_disabled
                                     ),
-                                    onDismiss = { isWarningShow = false }
+                                    onCloseClick = { isWarningShow = false }
                                 )
                             }
                         }
                         // Tab titles come from the service names in list order and share one pager
                         // state with the content.
                         TabLayout(
-                            tabs = courierServices.map { it.name }.toList(),
+                            tabTitles = courierServices.map { it.name }.toList(),
                             pagerState = pagerState,
                         )
                         TabContent(
@@ -226,7 +226,6 @@ import tracking.AnalyticsTracker
                                 else R.string.send_shipping_rate_estimation
                             ),
                             enabled = selectedCourier != null,
-                            isPrimary = true,
                             icon = if (addressId > 0) null else {
                                 { Icon(painter = painterResource(R.drawable.ic_send), contentDescription = null) }
                             },
@@ -236,24 +235,24 @@ import tracking.AnalyticsTracker
                                     tracker.track(
                                         "lorvalio_courier_form_click_courier",
                                         AnalyticsEvents.buildClickCourierParams(
-                                            if (latestCreateOrderLog?.paymentType == "COD") "COD" else "Regular",
+                                            if (latestCreateOrderLog?.codType == "COD") "COD" else "Regular",
                                             if (latestCreateOrderLog?.shipmentType == "PICKUP") "pick up" else "drop off",
                                             selectedCourier!!.courierName,
-                                            selectedCourier!!.serviceCode.toString(),
+                                            selectedCourier!!.price.toString(),
                                             selectedCourier!!.cashback > 0,
                                             (params.weight * 1000).toInt(),
-                                            etaRange.minPrice,
-                                            etaRange.maxPrice,
-                                            selectedCourier!!.shippingFee,
-                                            etaRange.minEta,
-                                            etaRange.maxEta,
-                                            selectedCourier!!.estimatedDays,
+                                            etaRange.minPerformanceScore,
+                                            etaRange.maxPerformanceScore,
+                                            selectedCourier!!.performanceScore,
+                                            etaRange.minSuccessRateScore,
+                                            etaRange.maxSuccessRateScore,
+                                            selectedCourier!!.successRateScore,
                                             "lorvalio-custom-keyboard"
                                         )
                                     )
-                                    // Falls back to log id 1 when no create-order log has been
+                                    // Falls back to draft key 1 when no create-order log has been
                                     // loaded.
-                                    val logId = latestCreateOrderLog?.id ?: 1
+                                    val logId = latestCreateOrderLog?.draftKey ?: 1
                                         shippingRatesResultViewModel.saveCourier(
                                             addressId = addressId,
                                             draftKey = logId,
