@@ -12,5 +12,5 @@ internal fun ArrowBackAction(
 ): () -> Unit = {
     orderViewModel.deleteCourierAndLong()
     // Returns to the previous destination
-    navController.V()
+    navController.navigateUp()
 }

@@ -25,7 +25,7 @@ internal fun ArrowBackIconContent(
         contentDescription = "Arrow back icon",
         modifier = Modifier
             .size(DimenHelper.dimen(20))
-            .tappable(0, action = ArrowBackAction(orderViewModel, navController)),
+            .tappable(0, onTap = ArrowBackAction(orderViewModel, navController)),
         tint = EverboardTheme.themeSwatchLowerC2
     )
 }

@@ -74,7 +74,7 @@ import tracking.AnalyticsTracker
     var isWarningShow by remember { mutableStateOf(true) }
     // This stays null until getAllCreateOrderLogs has loaded, so the checks on it must tolerate
     // null.
-    val latestCreateOrderLog by orderViewModel.getLatestLog().collectAsStateWithLifecycle()
+    val latestCreateOrderLog by orderViewModel.latestLog.collectAsStateWithLifecycle()
     // Starts from the courier passed in, so the button is already enabled when a courier is being
     // re-picked.
     var selectedCourier by remember { mutableStateOf(courier) }

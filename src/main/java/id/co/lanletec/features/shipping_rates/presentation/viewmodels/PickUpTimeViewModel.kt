@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import delivery.PickupTime
 import delivery.PickupTimeData
+import app.courier.CreateOrderLog
 import id.co.lanletec.core.data.remote.ApiResult
+import id.co.lanletec.core.domain.entities.Failure
 import id.co.lanletec.core.utils.ResultStateCollector
 import id.co.lanletec.core.utils.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +87,22 @@ class PickUpTimeViewModel(
                 pickUpTime = selected,
             )
         }
+    }
+
+    /**
+     * savePickUpTime under the draft key of [createOrderLog] (1 without a log), as the choose button
+     * calls it: onSuccess once the time is saved, onFailure when saving fails.
+     */
+    fun selectPickUpTime(
+        addressId: Int,
+        createOrderLog: CreateOrderLog?,
+        onFailure: (Failure) -> Unit,
+        onSuccess: () -> Unit,
+    ) = viewModelScope.launch {
+        val selected = _selectedPickUpTime.value ?: return@launch
+        runCatching {
+            orderRepository.savePickUpTime(addressId, createOrderLog?.draftKey ?: 1, selected)
+        }.onSuccess { onSuccess() }.onFailure { onFailure(it.toFailure()) }
     }
 
     /**
