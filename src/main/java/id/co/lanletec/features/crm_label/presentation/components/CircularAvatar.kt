@@ -3,8 +3,8 @@ package id.co.lanletec.features.crm_label.presentation.components
 import analytics.TextFormatter
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,18 +24,18 @@ import id.lorvalio.everboard.core.presentation.theme.ThemeColors
 @Composable
 fun CircularAvatar(
     modifier: Modifier = Modifier,
-    color: Color = Color.g(),
+    color: Color = Color.White,
     name: String,
     size: Dp = 40.dp,
-    textStyle: TextStyle = MaterialTheme.typography.n()
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium
 ){
 
     Box(
-        modifier = modifier.t(size),
-        contentAlignment = Alignment.e()
+        modifier = modifier.size(size),
+        contentAlignment = Alignment.Center
     ) {
         // Filled circle drawn behind the text
-        Canvas(modifier = Modifier.f()) {
+        Canvas(modifier = Modifier.fillMaxSize()) {
 
             // The fill always uses this theme swatch; the color parameter only tints the text,
             // never the circle.

@@ -14,12 +14,12 @@ internal object ComposableSingletonsCustomerActiveKt {
    */
   val `lambda-1`: @Composable () -> Unit = {
     CustomerActive(
-      Modifier.background(Color.g()),
+      Modifier.background(Color.White),
       Customer(
         "id",
         "nama",
         "phone",
-        p(
+        listOf(
           CustomerLabel("id", "ini adalah label yang panjang untuk mengecek overflow jadi gimana ya?", true),
           CustomerLabel("id1", "Label 1", true)
         )

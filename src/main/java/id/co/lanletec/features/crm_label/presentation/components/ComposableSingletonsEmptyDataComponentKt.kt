@@ -1,9 +1,10 @@
 package id.co.lanletec.features.crm_label.presentation.components
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.a
+import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -23,10 +24,10 @@ internal object ComposableSingletonsEmptyDataComponentKt {
    * only once.
    */
   val `lambda-2`: @Composable () -> Unit = {
-    a(
+    Button(
       onClick = {},
-      shape = q.a(8),
-      colors = ButtonDefaults.c(ThemeColors.primaryColor, Color.g()),
+      shape = RoundedCornerShape(8),
+      colors = ButtonDefaults.buttonColors(ThemeColors.primaryColor, Color.White),
       content = `lambda-1`
     )
   }

@@ -70,8 +70,8 @@ fun LabelCustomerDetailsScreen(
     ),
     labelCustomerDetailsViewModel: LabelCustomerDetailsViewModel = koinViewModel()
 ) {
-    // This single state decides the body: Success shows the customer, Error shows a toast and runs
-    // V(), and anything else shows the loading animation.
+    // This single state decides the body: Success shows the customer, Error shows a toast and pops
+    // back, and anything else shows the loading animation.
     val customerDetailState by labelCustomerDetailsViewModel.customerDetailState.collectAsStateWithLifecycle()
     // The device count comes from a view model owned by the previous back stack entry. This screen
     // therefore reads the same instance the phone picker screen fills, rather than a fresh one.
@@ -94,7 +94,7 @@ fun LabelCustomerDetailsScreen(
                     Icon(
                         modifier = Modifier
                             .size(20.scaledWidth())
-                            .tappable(0) { navController.V() },
+                            .tappable(0) { navController.popBackStack() },
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = "Arrow back icon",
                         tint = EverboardTheme.topBarIconColor
@@ -105,11 +105,11 @@ fun LabelCustomerDetailsScreen(
                         action = {
                             if (totalAssignedDevices > 0) {
                                 // The phone selector appears only when at least one device is
-                                // assigned. On tap, V() is called before navigating to the picker.
+                                // assigned. On tap, the back stack is popped before navigating to the picker.
                                 SelectedPhoneSection(
                                     selectedNumber = params.devicePhoneNumber,
                                     onClick = {
-                                        navController.V()
+                                        navController.popBackStack()
                                         navController.navigate("label-choose-phone-active")
                                     }
                                 )
@@ -227,7 +227,7 @@ fun LabelCustomerDetailsScreen(
                 is ApiResult.Error -> {
                     // Error state - show message and navigate back
                     val context = LocalContext.current
-                    // The toast and the V() call run once each time the Error branch enters
+                    // The toast and the pop run once each time the Error branch enters
                     // composition, not on every recomposition. They run again only if the state
                     // leaves Error and comes back. The context is read here, outside the
                     // coroutine, because composition locals cannot be read inside LaunchedEffect.
@@ -237,7 +237,7 @@ fun LabelCustomerDetailsScreen(
                             result.failure.message,
                             Toast.LENGTH_SHORT
                         ).show()
-                        navController.V()
+                        navController.popBackStack()
                     }
                 }
 

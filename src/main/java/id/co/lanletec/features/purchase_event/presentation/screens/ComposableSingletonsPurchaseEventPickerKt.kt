@@ -1,6 +1,7 @@
 package id.co.lanletec.features.purchase_event.presentation.screens
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -34,8 +35,8 @@ object ComposableSingletonsPurchaseEventPickerKt {
     val searchPlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.hint_search_pixel_event),
-            style = MaterialTheme.typography.b()
-                .copy(color = hintColor, textAlign = TextAlign.a())
+            style = MaterialTheme.typography.bodyMedium
+                .copy(color = hintColor, textAlign = TextAlign.Start)
         )
     }
 
@@ -52,8 +53,8 @@ object ComposableSingletonsPurchaseEventPickerKt {
      */
     val loadingItem: @Composable LazyItemScope.() -> Unit = {
         LoadingAnimation(
-            modifier = SizeKt.b(SizeKt.h(Modifier, 0.0f, 1, null), 0.0f, scaledDp(100), 1, null),
-            title = stringResource(id = R.string.message_loading)
+            modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = scaledDp(100)),
+            message = stringResource(id = R.string.message_loading)
         )
     }
 

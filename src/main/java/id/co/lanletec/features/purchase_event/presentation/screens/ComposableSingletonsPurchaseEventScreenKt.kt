@@ -1,6 +1,9 @@
 package id.co.lanletec.features.purchase_event.presentation.screens
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -45,14 +48,14 @@ object ComposableSingletonsPurchaseEventScreenKt {
         Text(
             stringResource(id = R.string.label_pixel_event_purchase),
             modifier = Modifier.padding(bottom = scaledDp(4)),
-            style = MaterialTheme.typography.b()
-                .copy(fontWeight = FontWeight.g())
+            style = MaterialTheme.typography.bodyMedium
+                .copy(fontWeight = FontWeight.SemiBold)
         )
     }
 
     val dropdownIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = s.g_2.a(r.a_2.a.a()),
+            imageVector = Icons.Filled.ArrowDropDown,
             contentDescription = "Dropdown Icon",
             tint = hintColor
         )
@@ -72,15 +75,15 @@ object ComposableSingletonsPurchaseEventScreenKt {
         Text(
             stringResource(id = R.string.label_id),
             modifier = Modifier.padding(bottom = scaledDp(4)),
-            style = MaterialTheme.typography.b()
-                .copy(fontWeight = FontWeight.g())
+            style = MaterialTheme.typography.bodyMedium
+                .copy(fontWeight = FontWeight.SemiBold)
         )
     }
 
     val trackingIdNotFoundError: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.error_tracking_id_not_found),
-            style = MaterialTheme.typography.k()
+            style = MaterialTheme.typography.labelMedium
                 .copy(color = errorColor)
         )
     }
@@ -88,27 +91,27 @@ object ComposableSingletonsPurchaseEventScreenKt {
     val purchaseEventIdPlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.hint_purchase_event_id),
-            style = MaterialTheme.typography.b()
-                .copy(color = hintColor, textAlign = TextAlign.a())
+            style = MaterialTheme.typography.bodyMedium
+                .copy(color = hintColor, textAlign = TextAlign.Start)
         )
     }
 
     val transactionValueLabel: @Composable () -> Unit = {
         Row(
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Only the main label carries bottom padding, and the optional marker beside it has
             // none.
             Text(
                 text = stringResource(id = R.string.label_transaction_value),
                 modifier = Modifier.padding(bottom = scaledDp(4)),
-                style = MaterialTheme.typography.b()
-                    .copy(fontWeight = FontWeight.g())
+                style = MaterialTheme.typography.bodyMedium
+                    .copy(fontWeight = FontWeight.SemiBold)
             )
             Text(
                 text = stringResource(id = R.string.label_optional),
-                style = MaterialTheme.typography.c()
-                    .copy(color = secondaryTextColor, fontStyle = FontStyle.a())
+                style = MaterialTheme.typography.bodySmall
+                    .copy(color = secondaryTextColor, fontStyle = FontStyle.Italic)
             )
         }
     }
@@ -119,14 +122,14 @@ object ComposableSingletonsPurchaseEventScreenKt {
     val transactionValuePlaceholder: @Composable () -> Unit = {
         Text(
             text = "0",
-            style = MaterialTheme.typography.b()
-                .copy(color = hintColor, textAlign = TextAlign.a())
+            style = MaterialTheme.typography.bodyMedium
+                .copy(color = hintColor, textAlign = TextAlign.Start)
         )
     }
 
     val fieldIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = s.c_2.a(r.a_2.a.a()),
+            imageVector = Icons.Filled.Close,
             contentDescription = "",
             tint = hintColor
         )
