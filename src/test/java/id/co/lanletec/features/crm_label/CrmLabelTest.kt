@@ -1,16 +1,27 @@
 package id.co.lanletec.features.crm_label
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.customer.params.FindCustomerParams
 import app.customer.params.GetLabelsByCustomerParams
-import app.customer.params.LabelCustomerLinkParams
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
+import id.co.lanletec.features.crm_label.presentation.screens.LabelCustomerDetailsScreen
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelCustomerDetailsViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSyncDataCustomerViewModel
+import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.Preferences
@@ -94,15 +106,30 @@ class CrmLabelTest {
         labelList.onLabelClicked(all.first { it.name == "Reseller" })
         await { budi.labelKeys == setOf("vip", "reseller") }
 
+        // The details screen shows the linked labels; the close icon beside one unlinks it.
+        prefs.put("isCrmLabelDelete", true)
         val details = LabelCustomerDetailsViewModel(customers, labels, AnalyticsTracker.tracker)
-        details.setCustomer(customer)
-        val shown = success { details.customerDetailState.value }
-        assertEquals(listOf("VIP", "Reseller"), shown.labels.map { it.name })
-        details.labelCustomer(LabelCustomerLinkParams(customer.id, "vip", "VIP"))
-        await {
-            budi.labelKeys == setOf("reseller") &&
-                details.customerDetailState.value.asSuccess()?.data?.labels?.map { it.name } == listOf("Reseller")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            EverboardTheme {
+                LabelCustomerDetailsScreen(
+                    FindCustomerParams(devicePhoneNumber = phone.phone, customer = customer),
+                    navController = rememberNavController(),
+                    labelChooseActivePhoneViewModel = chooser,
+                    labelCustomerDetailsViewModel = details,
+                )
+            }
         }
+        val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
+            .getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun nodes(node: SemanticsNode = root.unmergedRootSemanticsNode): List<SemanticsNode> =
+            listOf(node) + node.children.flatMap { nodes(it) }
+        fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        await { texts().containsAll(listOf("Budi Santoso", "6281311112222", "VIP", "Reseller")) }
+        val shown = nodes()
+        val afterVip = shown.drop(shown.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "VIP" } == true })
+        afterVip.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        await { budi.labelKeys == setOf("reseller") && "VIP" !in texts() && "Reseller" in texts() }
     }
 
     @Test
