@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,7 +16,9 @@ import app.customer.params.GetLabelsByCustomerParams
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
+import id.co.lanletec.R
 import id.co.lanletec.features.crm_label.presentation.screens.LabelCustomerDetailsScreen
+import id.co.lanletec.features.crm_label.presentation.screens.LabelSyncDataCustomerScreen
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelCustomerDetailsViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
@@ -27,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.Preferences
 import stub.CrmStub
@@ -77,6 +80,23 @@ class CrmLabelTest {
         return result().asSuccess()!!.data
     }
 
+    /** Sets [content] on an activity; gives a reader of its (merged) semantics nodes in order. */
+    private fun render(content: @Composable () -> Unit): () -> List<SemanticsNode> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { EverboardTheme(content) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val owner = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
+            .getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return { all(owner.rootSemanticsNode) }
+    }
+
+    private fun List<SemanticsNode>.texts() = flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the first clickable node at or after the one that shows [text]. */
+    private fun List<SemanticsNode>.clickFrom(text: String) = drop(indexOfFirst { text in listOf(it).texts() })
+        .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+
     @Test
     fun pickPhoneFindCustomerLinkTwoLabelsUnlinkOneAndDetailsShowIt() {
         val shop = account.addDevice("6281200000001", "Toko")
@@ -109,26 +129,17 @@ class CrmLabelTest {
         // The details screen shows the linked labels; the close icon beside one unlinks it.
         prefs.put("isCrmLabelDelete", true)
         val details = LabelCustomerDetailsViewModel(customers, labels, AnalyticsTracker.tracker)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            EverboardTheme {
-                LabelCustomerDetailsScreen(
-                    FindCustomerParams(devicePhoneNumber = phone.phone, customer = customer),
-                    navController = rememberNavController(),
-                    labelChooseActivePhoneViewModel = chooser,
-                    labelCustomerDetailsViewModel = details,
-                )
-            }
+        val nodes = render {
+            LabelCustomerDetailsScreen(
+                FindCustomerParams(devicePhoneNumber = phone.phone, customer = customer),
+                navController = rememberNavController(),
+                labelChooseActivePhoneViewModel = chooser,
+                labelCustomerDetailsViewModel = details,
+            )
         }
-        val root = ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
-            .getChildAt(0) as ViewRootForTest).semanticsOwner
-        fun nodes(node: SemanticsNode = root.unmergedRootSemanticsNode): List<SemanticsNode> =
-            listOf(node) + node.children.flatMap { nodes(it) }
-        fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun texts() = nodes().texts()
         await { texts().containsAll(listOf("Budi Santoso", "6281311112222", "VIP", "Reseller")) }
-        val shown = nodes()
-        val afterVip = shown.drop(shown.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "VIP" } == true })
-        afterVip.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        nodes().clickFrom("VIP")
         await { budi.labelKeys == setOf("reseller") && "VIP" !in texts() && "Reseller" in texts() }
     }
 
@@ -144,14 +155,13 @@ class CrmLabelTest {
         await { (search.customers.value as? ApiResult.Error)?.failure?.code == 404 }
         // 404 shows the sync screen, whose first state is the empty one (data not found, retry).
         val sync = LabelSyncDataCustomerViewModel(customers, prefs, AnalyticsTracker.tracker)
-        assertTrue(sync.syncStatus.value is ApiResult.Loading)
+        var finished = false
+        val nodes = render { LabelSyncDataCustomerScreen(viewModel = sync, onSyncFinished = { search.clearSelection(); finished = true }) }
+        val empty = listOf(R.string.data_not_found, R.string.phone_customer_empty, R.string.sync_again)
+        assertEquals(empty.map(RuntimeEnvironment.getApplication()::getString), nodes().texts())
 
-        sync.retry()
-        success { sync.syncStatus.value }
-        sync.startSync()
-        await { sync.syncCompleted.value }
-        sync.markSyncDone()
-        search.clearSelection()
+        nodes().clickFrom(RuntimeEnvironment.getApplication().getString(R.string.sync_again))
+        await { finished }
         search.searchCustomer(shop.phone)
         assertEquals(listOf("Dewi"), success { search.customers.value }.map { it.name })
     }

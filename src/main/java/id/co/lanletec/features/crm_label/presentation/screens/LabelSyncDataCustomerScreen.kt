@@ -141,7 +141,7 @@ fun LabelSyncDataCustomerScreen(
                                 contentColor = Color.White,
                             )
                         ) {
-
+                            Text(text = stringResource(R.string.sync_again), color = Color.White)
                         }
                     }
                 )
