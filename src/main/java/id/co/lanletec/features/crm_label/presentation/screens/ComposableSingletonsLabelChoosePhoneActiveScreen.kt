@@ -8,8 +8,7 @@ import id.lorvalio.everboard.presentation.screens.KeyboardTopBarTitleScreen
 // Shared composable lambdas of LabelChoosePhoneActiveScreen
 object ComposableSingletonsLabelChoosePhoneActiveScreenKt {
   public val `lambda-1`: @Composable () -> Unit = {
-      // Default mask 11 (bits 0, 1 and 3) lets the two nulls and 0L take their defaults, so only
-      // the title is passed.
+      // Only the title is passed; the modifier and icon take their defaults.
       KeyboardTopBarTitleScreen(
           title = stringResource(R.string.choose_active_wa_number)
       )

@@ -12,12 +12,8 @@ import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 
 // Shared composable lambdas of LabelSearchDataScreen
 object ComposableSingletonsLabelSearchDataScreenKt {
-  /**
-   * Each lambda has its own key, and the same key reappears in its traceEventStart call.
-   */
   public val `lambda-1`: @Composable () -> Unit = {
-      // Mask 131026 clears bits 0, 2, 3 and 5, so the text, color, size and weight are used, while
-      // the style (bit 16) and the rest default. 199680 marks the size and weight as static.
+      // The text, color, size and weight are given, while the style and the rest default.
       Text(
           stringResource(R.string.search_label),
           color = EverboardTheme.getThemeSwatchLowerJ2(),
@@ -27,7 +23,7 @@ object ComposableSingletonsLabelSearchDataScreenKt {
   }
 
   public val `lambda-2`: @Composable () -> Unit = {
-      // Mask 4 defaults only the modifier, so the given tint is applied.
+      // Only the modifier defaults, so the given tint is applied.
       Icon(
           painterResource(R.drawable.ic_search),
           "Search Icon",

@@ -11,15 +11,14 @@ import id.co.lanletec.R
 object ComposableSingletonsLabelSyncDataCustomerScreenKt {
   // Content of the sync button
   public val `lambda-1`: @Composable RowScope.() -> Unit = {
-      // Mask 131066 clears bits 0 and 2, so only the text and color are passed; 384 marks the
-      // color as static.
+      // Only the text and color are passed.
       Text(
           stringResource(R.string.sync_again), color = Color.White
       )
   }
 
   public val `lambda-2`: @Composable () -> Unit = {
-      // Mask 3 defaults the first two parameters; the third is an empty callback, so actions on
+      // The modifier and view model take their defaults; the callback is empty, so actions on
       // this instance do nothing.
       LabelSyncDataCustomerScreen(
           onSyncFinished = {
