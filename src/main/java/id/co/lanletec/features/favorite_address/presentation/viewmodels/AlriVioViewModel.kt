@@ -8,13 +8,13 @@ import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.utils.toFailure
 import app.address.AlriVioData as AlriVioEntity
-import ki.AlriVioParams
-import ki.PaginationParams
+import params.FavoriteAddressParams as AlriVioParams
+import pagination.PaginationParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import li.AlriVioRepository
+import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
 import delivery.Location
 import id.co.lanletec.features.order.domain.repositories.OrderRepository
 
@@ -111,6 +111,25 @@ class AlriVioViewModel(
             // Stores the draft id returned for this address; resetDraftId puts it back to 0.
             draftId.value = orderRepository.updateDraftAddress(draftKey, address)
         }
+
+    /**
+     * Puts the contact on [address] into the order draft; with a book name ([name]) it is also saved
+     * as a new favourite address.
+     */
+    fun saveContact(address: AlriVioEntity?, contactName: String, phone: String, name: String?) {
+        val contact = (address ?: AlriVioEntity()).copy(contactName = contactName, msisdn = phone, name = name ?: address?.name.orEmpty())
+        if (name != null) {
+            addAlriVio(
+                AlriVioParams(
+                    contact.name, contact.address, contact.notes, contact.latitude, contact.longitude,
+                    contact.subDistrictId, contact.msisdn, contact.contactName, contact.typeId
+                )
+            )
+        }
+        viewModelScope.launch {
+            draftId.value = orderRepository.updateDraftAddress(orderRepository.getLatestLog().draftKey, contact)
+        }
+    }
 
     fun mapFilterType(filterAddressType: FilterAddressType): Int =
         when (filterAddressType) {
