@@ -59,7 +59,7 @@ fun CatalogItemCard(
                         catalogProductItem = data,
                         addressId = receiver.id,
                         destinationSubDistrict = receiver.subDistrictId,
-                        screenReferrer = "create-order/summary"
+                        originatingRoute = "create-order/summary"
                     )
                 )
             },

@@ -206,7 +206,7 @@ fun ShipmentCodTypeItem(
                         catalogProductItem = catalogProductItem,
                         addressId = addressId,
                         destinationSubDistrict = destinationSubDistrict,
-                        screenReferrer = "order-cod-option-route-name"
+                        originatingRoute = "order-cod-option-route-name"
                     )
 
                     // The log is added before navigating because currentDestination still points
