@@ -140,10 +140,7 @@ internal fun OrderSummaryScreenContent(
         // Keyed on Unit, so this runs once each time the Success branch enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-          // Cleared before navigating so the Success result is not handled a second time if this
-          // content composes again.
-          orderViewModel.clearShipmentResult()
-
+          // The result stays: the payment screen reads the created order from this view model.
           navigateAfterSummary(navController, orderViewModel, summaryOrderState)
         }
       }
