@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.customer.params.FindCustomerParams
 import app.customer.params.GetLabelsByCustomerParams
@@ -17,6 +19,7 @@ import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
 import id.co.lanletec.R
+import id.co.lanletec.features.crm_label.presentation.screens.LabelChoosePhoneActiveScreen
 import id.co.lanletec.features.crm_label.presentation.screens.LabelCustomerDetailsScreen
 import id.co.lanletec.features.crm_label.presentation.screens.LabelSyncDataCustomerScreen
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
@@ -106,10 +109,16 @@ class CrmLabelTest {
         listOf("VIP", "Reseller", "Baru").forEach { account.addLabel(it) }
 
         val chooser = LabelChooseActivePhoneViewModel(labels)
-        chooser.findDevices()
+        render {
+            val nav = rememberNavController()
+            NavHost(nav, "label-choose-phone-active") {
+                composable("label-choose-phone-active") { LabelChoosePhoneActiveScreen(navController = nav, labelChooseActivePhoneViewModel = chooser) }
+                composable("label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}") {}
+            }
+        }
+        // The one active phone is taken and stored as the active one.
+        await { prefs.getString("active_phone") == "6281200000001" }
         val phone = success { chooser.devicesFlow.value }.single()
-        chooser.selectDevice(phone)
-        assertEquals("6281200000001", chooser.selectedDeviceFlow.value?.phone)
 
         val search = LabelSearchDataCustomerViewModel(customers)
         search.updateKeyword("budi")
