@@ -1,13 +1,13 @@
 package id.co.lanletec.di
 
-//PENDING import id.co.lanletec.features.catalog.data.repositories.CatalogRepositoryImpl
-//PENDING import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
+import id.co.lanletec.features.catalog.data.repositories.CatalogRepositoryImpl
+import id.co.lanletec.features.catalog.domain.repositories.CatalogRepository
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
 import id.co.lanletec.features.crm_label.domain.repositories.CustomerRepository
 import id.co.lanletec.features.crm_label.domain.repositories.LabelRepository
-//PENDING import id.co.lanletec.features.favorite_address.data.repositories.AlriVioRepositoryImpl
-//PENDING import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
+import id.co.lanletec.features.favorite_address.data.repositories.AlriVioRepositoryImpl
+import id.co.lanletec.features.favorite_address.domain.repositories.AlriVioRepository
 import id.co.lanletec.features.order.data.dao.CreateOrderDao
 import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
 import id.co.lanletec.features.order.domain.repositories.OrderRepository
@@ -55,9 +55,9 @@ private val repositoryModule =
         // definition in a loaded module or building this repository fails.
         single<OrderRepository> { OrderRepositoryImpl(get(), get(), get<CreateOrderDao>()) }
 
-//PENDING         single<AlriVioRepository> { AlriVioRepositoryImpl(get(), get()) }
+        single<AlriVioRepository> { AlriVioRepositoryImpl(get(), get()) }
 
-//PENDING         single<CatalogRepository> { CatalogRepositoryImpl(get(), get()) }
+        single<CatalogRepository> { CatalogRepositoryImpl(get(), get()) }
     }
 
 fun getRepositoryModule() = repositoryModule

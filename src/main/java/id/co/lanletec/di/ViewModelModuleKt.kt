@@ -1,15 +1,15 @@
 package id.co.lanletec.di
 
-//PENDING import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
+import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelCustomerDetailsViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSyncDataCustomerViewModel
-//PENDING import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
+import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.BuyerScoreViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
-//PENDING import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
+import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 import id.co.lanletec.features.order.presentation.viewmodels.PhoneValidateViewModel
 import id.co.lanletec.features.purchase_event.presentation.viewmodels.PurchaseEventViewModel
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
@@ -76,18 +76,18 @@ private val viewModelModule = module {
     viewModel {
         PurchaseEventViewModel(get())
     }
-//PENDING     viewModel {
-//PENDING         OrderViewModel(get(), get())
-//PENDING     }
+    viewModel {
+        OrderViewModel(get(), get())
+    }
     viewModel {
         OrderLimitViewModel(get(), get())
     }
-//PENDING     viewModel {
-//PENDING         AlriVioViewModel(get(), get())
-//PENDING     }
-//PENDING     viewModel {
-//PENDING         CatalogProductViewModel(get(), get())
-//PENDING     }
+    viewModel {
+        AlriVioViewModel(get(), get())
+    }
+    viewModel {
+        CatalogProductViewModel(get(), get())
+    }
     viewModel {
         PickUpTimeViewModel(get(), get())
     }

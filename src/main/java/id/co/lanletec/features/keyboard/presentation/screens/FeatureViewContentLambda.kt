@@ -104,36 +104,36 @@ internal fun FeatureViewContent2(
                 // ============ END SHIPPING RATE RESULT ============ //
 
                 // ============ LABEL CUSTOMER ============ //
-//PENDING                 composable(
-//PENDING                     "label-choose-phone-active",
-//PENDING                     content = {
-//PENDING                         FeatureViewLabelChoosePhoneRoute(navController, it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "label-choose-phone-active",
+                    content = {
+                        FeatureViewLabelChoosePhoneRoute(navController, it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}",
-//PENDING                     listOf(
-//PENDING                         navArgument("selectedNumber", ActivePhoneNavArgument(featureView)),
-//PENDING                         navArgument("keyword", FeatureViewEmptyStringArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         LabelSearchDataCustomerRoute(featureView, navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}",
+                    listOf(
+                        navArgument("selectedNumber", ActivePhoneNavArgument(featureView)),
+                        navArgument("keyword", FeatureViewEmptyStringArgument)
+                    ),
+                    content = {
+                        LabelSearchDataCustomerRoute(featureView, navController)(it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "label-customer-details?selectedNumber={selectedNumber}&customerId={customerId}&customerName={customerName}&customerPhone={customerPhone}",
-//PENDING                     listOf(
-//PENDING                         navArgument("selectedNumber", ActivePhoneNavArgument25(featureView)),
-//PENDING                         navArgument("customerId", EmptyNavArgument21),
-//PENDING                         navArgument("customerName", EmptyNavArgument22),
-//PENDING                         navArgument("customerPhone", EmptyNavArgument23)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         LabelCustomerDetailsRoute(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "label-customer-details?selectedNumber={selectedNumber}&customerId={customerId}&customerName={customerName}&customerPhone={customerPhone}",
+                    listOf(
+                        navArgument("selectedNumber", ActivePhoneNavArgument25(featureView)),
+                        navArgument("customerId", EmptyNavArgument21),
+                        navArgument("customerName", EmptyNavArgument22),
+                        navArgument("customerPhone", EmptyNavArgument23)
+                    ),
+                    content = {
+                        LabelCustomerDetailsRoute(navController)(it)
+                    }
+                )
 
 
                 composable(
@@ -147,19 +147,19 @@ internal fun FeatureViewContent2(
 
 
                 // =========== QUICK REPLY ===========
-//PENDING                 composable(
-//PENDING                     "quick-reply",
-//PENDING                     content = {
-//PENDING                         QuickReplyRoute(navController, featureView)(it)
-//PENDING                     }
-//PENDING                 )
-//PENDING                 composable(
-//PENDING                     "quick-reply-update?quickReplyData={quickReplyData}",
-//PENDING                     listOf(navArgument("quickReplyData", QuickReplyDataNavArgument)),
-//PENDING                     content = {
-//PENDING                         QuickReplyUpdateRoute(navController, quickReplyAddViewModel)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "quick-reply",
+                    content = {
+                        QuickReplyRoute(navController, featureView)(it)
+                    }
+                )
+                composable(
+                    "quick-reply-update?quickReplyData={quickReplyData}",
+                    listOf(navArgument("quickReplyData", QuickReplyDataNavArgument)),
+                    content = {
+                        QuickReplyUpdateRoute(navController, quickReplyAddViewModel)(it)
+                    }
+                )
 
                 composable(
                     "quick-reply-form-focus",
@@ -175,20 +175,20 @@ internal fun FeatureViewContent2(
 
 
                 // =========== ORDER ===========
-//PENDING                 composable(
-//PENDING                     "create-order?type={type}",
-//PENDING                     listOf(navArgument("type", NoneDefaultArgument)),
-//PENDING                     content = {
-//PENDING                         ShipmentTypeDestination(navController, this@NavHost)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order?type={type}",
+                    listOf(navArgument("type", NoneDefaultArgument)),
+                    content = {
+                        ShipmentTypeDestination(navController, this@NavHost)(it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "order-option-route-name",
-//PENDING                     content = {
-//PENDING                         OrderOptionDestination(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "order-option-route-name",
+                    content = {
+                        OrderOptionDestination(navController)(it)
+                    }
+                )
 
 //PENDING                 composable(
 //PENDING                     "order-cod-option-route-name?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
@@ -236,13 +236,13 @@ internal fun FeatureViewContent2(
 //PENDING                 )
 
 
-//PENDING                 composable(
-//PENDING                     "validation-route-name?type={type}",
-//PENDING                     listOf(navArgument("type", EkycTypeNavArgument)),
-//PENDING                     content = {
-//PENDING                         ValidationScreenDestination(navController, this@NavHost)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "validation-route-name?type={type}",
+                    listOf(navArgument("type", EkycTypeNavArgument)),
+                    content = {
+                        ValidationScreenDestination(navController, this@NavHost)(it)
+                    }
+                )
 
 //PENDING                 composable(
 //PENDING                     "create-order/address-picker?type={type}",
@@ -299,12 +299,12 @@ internal fun FeatureViewContent2(
 
                 // =========== PAYMENT ===========
 
-//PENDING                 composable(
-//PENDING                     "create-order/payment",
-//PENDING                     content = {
-//PENDING                         OrderPaymentDestination(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/payment",
+                    content = {
+                        OrderPaymentDestination(navController)(it)
+                    }
+                )
                 // =========== PAYMENT ===========
 
 

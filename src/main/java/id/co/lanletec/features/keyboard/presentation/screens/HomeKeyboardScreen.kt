@@ -26,7 +26,7 @@ import quickreplyparams.QueryParams as QuickReplyFilter
 import analytics.AnalyticsEvents
 import id.co.lanletec.R
 import id.co.lanletec.core.data.remote.ApiResult
-//PENDING import id.co.lanletec.features.crm_label.presentation.screens.buildLabelSearchDataCustomerRoute as labelSearchDataCustomerRoute
+import id.co.lanletec.features.crm_label.presentation.screens.labelSearchDataCustomerRoute
 import id.co.lanletec.features.order.presentation.viewmodels.OrderLimitViewModel
 import id.co.lanletec.features.quick_reply.presentation.components.KeyboardTopBarQuickReply
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
@@ -115,7 +115,7 @@ fun navigateToLabelSearch(
     navController: NavController
 ) {
     // A null query is sent as an empty string; the second argument is always empty.
-//PENDING     navController.navigate(labelSearchDataCustomerRoute(query ?: "", ""))
+    navController.navigate(labelSearchDataCustomerRoute(query ?: "", ""))
 }
 
 /**

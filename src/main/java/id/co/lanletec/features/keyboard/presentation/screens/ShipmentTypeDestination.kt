@@ -24,7 +24,7 @@ internal class ShipmentTypeDestination(
 
         OrderScreen(
             navController = navController,
-            shipmentType = shipmentType
+            type = shipmentType
         )
     }
 }

@@ -24,7 +24,7 @@ internal class ValidationScreenDestination(
             ValidationType.valueOf(data)
         }.getOrDefault(ValidationType.EKYC)
         ValidationScreen(
-            navController = navController, type = type
+            navController = navController, validationType = type
         )
     }
 }
