@@ -30,7 +30,7 @@ import org.koin.dsl.module
  * in some loaded module. A missing one only fails when the repository is first requested, not when
  * the module loads, and declaration order here does not matter.
  */
-val repositoryModule =
+private val repositoryModule =
     module {
         // Each single is bound to its interface type only, so callers must inject the interface,
         // since asking for the Impl class finds no definition. One shared instance is created
@@ -59,3 +59,5 @@ val repositoryModule =
 
         single<CatalogRepository> { CatalogRepositoryImpl(get(), get()) }
     }
+
+fun getRepositoryModule() = repositoryModule

@@ -29,7 +29,7 @@ import org.koin.dsl.module
  * created. A missing or duplicate binding for one of these types fails at that moment on the
  * screen that asks for it, not when Koin starts.
  */
-val viewModelModule = module {
+private val viewModelModule = module {
     // viewModel ties each instance to the owner's ViewModelStore, so it survives configuration
     // changes. Every owner gets its own instance rather than an app-wide single one.
     viewModel {
@@ -98,3 +98,5 @@ val viewModelModule = module {
         PhoneValidateViewModel(get(), get())
     }
 }
+
+fun getModule() = viewModelModule
