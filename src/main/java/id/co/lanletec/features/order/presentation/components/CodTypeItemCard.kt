@@ -2,13 +2,10 @@ package id.co.lanletec.features.order.presentation.components
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
@@ -58,17 +55,7 @@ fun CodTypeItemCard(
             contentColor = EverboardTheme.themeSwatchLowerC2
         ),
 
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = PadLarge, vertical = PadSemiDefault),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-        }
-
-    }
+        // The card's label row ("update COD type").
+        content = ComposableSingletons.CodTypeItemCardLambdas.composableLambda,
+    )
 }
-
-private val PadLarge = 16.dp
-private val PadSemiDefault = 12.dp

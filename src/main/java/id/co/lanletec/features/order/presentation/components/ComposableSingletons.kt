@@ -18,8 +18,9 @@ import id.lorvalio.everboard.utils.DimenHelper
  * Each nested object holds one shared content lambda, built once when the object is first used and
  * reused on every call.
  */
+// The nested object is named apart from the class the Compose compiler generates for CodTypeItemCard.kt.
 object ComposableSingletons {
-    object CodTypeItemCardKt {
+    object CodTypeItemCardLambdas {
         // Card content showing the "update COD type" label
         val composableLambda: @Composable ColumnScope.() -> Unit = {
             Row(
