@@ -51,6 +51,12 @@ class CatalogProductViewModel(
     val quantity = quantityState.asStateFlow()
     private val selectedCatalogState = MutableStateFlow<CatalogProductItem?>(null)
     val selectedCatalog = selectedCatalogState.asStateFlow()
+    private val isSearchTextFieldFocusedState = MutableStateFlow(false)
+    val isSearchTextFieldFocused = isSearchTextFieldFocusedState.asStateFlow()
+
+    fun setSearchTextFieldFocused(value: Boolean) {
+        isSearchTextFieldFocusedState.value = value
+    }
 
 
     fun getProductsList(params: CatalogProductListParams = CatalogProductListParams()): Job =

@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class CatalogBackClickAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.V()
+        navController.popBackStack()
     }
 }

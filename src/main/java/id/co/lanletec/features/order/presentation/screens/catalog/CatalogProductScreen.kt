@@ -64,7 +64,7 @@ import id.lorvalio.everboard.core.input.TextInputServiceAndroid
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.core.presentation.theme.bgLayarColor
 import id.lorvalio.everboard.core.presentation.theme.colorGreen
-import id.lorvalio.everboard.core.presentation.theme.primaryColor
+import id.lorvalio.everboard.core.presentation.theme.EverboardTheme.primaryColor
 import id.lorvalio.everboard.core.presentation.theme.surfaceColor
 import id.lorvalio.everboard.presentation.components.FormButton
 import id.lorvalio.everboard.presentation.components.FormTextField
@@ -76,7 +76,8 @@ import id.lorvalio.everboard.utils.scaledHeight
 import id.lorvalio.everboard.utils.scaledWidth
 import org.koin.androidx.compose.koinViewModel
 import app.navigation.RouteBuilder
-import shipping.ShippingRatesParams
+import shipping2.GetShippingRatesParams as ShippingRatesParams
+import app.catalog2.CatalogProductListParams
 import preferences.Preferences
 
 /**
@@ -108,8 +109,8 @@ fun CatalogProductScreen(
         catalogProductViewModel.isSearchTextFieldFocused.collectAsStateWithLifecycle()
 
     val latestCreateOrderLogState = orderViewModel.latestLog.collectAsStateWithLifecycle()
-    val pickedCatalogIdState = catalogProductViewModel.pickedCatalogId.collectAsStateWithLifecycle()
-    val pickedCatalogState = catalogProductViewModel.pickedCatalog.collectAsStateWithLifecycle()
+    val pickedCatalogIdState = catalogProductViewModel.quantity.collectAsStateWithLifecycle()
+    val pickedCatalogState = catalogProductViewModel.selectedCatalog.collectAsStateWithLifecycle()
     val senderAddressState = orderViewModel.senderAddress.collectAsStateWithLifecycle()
 
     val preferences = Preferences.get(context)
@@ -130,7 +131,7 @@ fun CatalogProductScreen(
     // Starts the product load and the log load once, when the screen enters composition. The log
     // load feeds the effect below.
     LaunchedEffect(Unit) {
-        catalogProductViewModel.getCatalogProducts()
+        catalogProductViewModel.getProductsList()
         orderViewModel.getAllCreateOrderLogs()
     }
 
@@ -139,7 +140,7 @@ fun CatalogProductScreen(
     LaunchedEffect(latestCreateOrderLogState.value) {
         if (senderAddressState.value == null) {
             latestCreateOrderLogState.value?.let { latestLog ->
-                orderViewModel.performanceFeeRate(rawRoute = latestLog.prevRoute)
+                orderViewModel.getSenderAddress(latestLog.draftKey)
             }
         }
     }
@@ -152,12 +153,12 @@ fun CatalogProductScreen(
             val latestLog = latestCreateOrderLogState.value
             // Only an exact "COD" code type takes the COD option route. A null latest log falls
             // through to the shipping rates route.
-            val rawRoute = if (latestLog?.codType == "COD") {
+            val rawRoute = if (latestLog?.shipmentType == "COD") {
                 buildOrderCodOptionRoute(
                     catalogProductItem = pickedCatalogState.value,
-                    destinationAddressId = addressId,
-                    destinationSubDistrictId = destinationSubDistrict,
-                    prevRoute = "create-order/product-picker"
+                    addressId = addressId,
+                    destinationSubDistrict = destinationSubDistrict,
+                    screenReferrer = "create-order/product-picker"
                 )
             } else {
                 val catalog = pickedCatalogState.value
@@ -171,24 +172,23 @@ fun CatalogProductScreen(
                 // goods value to 0 and sender sub-district to 0. A weight of 1500.0 with unit 2
                 // becomes 1500.0 / 1000 = 1.5; any other unit passes through unchanged.
                 RouteBuilder.buildRoute(
-                    content = "shipping-rates-result",
-                    args = mapOf(
+                    routeName = "shipping-rates-result",
+                    params = mapOf(
                         "addressId" to addressId,
                         "getShippingRates" to ShippingRatesParams(
                             // Weights with unit 2 are divided by 1000
                             weight = (catalog?.weight ?: 1.0) /
-                                (if ((catalog?.weightUnit ?: 1) == 2) 1000 else 1),
+                                (if ((catalog?.weightMeasurementUnitId ?: 1) == 2) 1000 else 1),
                             length = catalog?.length ?: 1.0,
                             width = catalog?.width ?: 1.0,
                             height = catalog?.height ?: 1.0,
-                            senderSubDistrictId = sender?.subDistrictId ?: 0,
+                            originSubDistrict = sender?.subDistrictId ?: 0,
                             destinationSubDistrict = destinationSubDistrict,
-                            goodsValue = catalog?.goodsValue ?: 0,
-                            shipmentType = latestLog?.shipmentType ?: "PICKUP",
-                            quantity = catalog?.quantity ?: 1,
-                            useInsurance = catalog?.useInsurance ?: false,
-                            isCod = latestLog?.codType == "COD",
-                            isFlatRateActive = activeStatus
+                            itemPrice = catalog?.packagePrice ?: 0,
+                            filterShipmentType = latestLog?.shipmentServiceType ?: "PICKUP",
+                            isUseInsurance = catalog?.useInsurance ?: false,
+                            cod = latestLog?.shipmentType == "COD",
+                            includeFlatRate = activeStatus
                         )
                     )
                 )
@@ -196,7 +196,7 @@ fun CatalogProductScreen(
             // The log is saved before navigating, so it pairs the route this screen was reached on
             // with the route being opened. A null current destination is stored as an empty
             // string.
-            orderViewModel.saveCreateOrderLog(
+            orderViewModel.addLog(
                 navController.currentDestination?.route ?: "",
                 rawRoute
             )
@@ -254,7 +254,7 @@ fun CatalogProductScreen(
                 if (productListResult.data.isEmpty()) {
                     EmptyDataComponent(
                         title = stringResource(id = R.string.title_no_catalog_product),
-                        subtitle = stringResource(id = R.string.subtitle_no_catalog_product),
+                        subTitle = stringResource(id = R.string.subtitle_no_catalog_product),
                         action = {
                             TextButton(
                                 onClick = {
@@ -283,14 +283,14 @@ fun CatalogProductScreen(
                                     )
                                 }
                             },
-                            value = { keywordState.value },
+                            valueProvider = { keywordState.value },
                             textInputService = textInputService,
                             keyboardOptions = keyboardOptions,
                             keyboardActions = KeyboardActions(
                                 onSearch = {
                                     keyboardVisibility.hide()
                                     focusManager.clearFocus()
-                                    catalogProductViewModel.getCatalogProducts()
+                                    catalogProductViewModel.getProductsList(CatalogProductListParams(filterItem = keywordState.value))
                                 }
                             ),
                             placeholder = { Text(text = "Cari produk") },
@@ -315,10 +315,10 @@ fun CatalogProductScreen(
                             items(items = productListResult.data) {
                                 CatalogProductTile(
                                     catalogProductItem = it,
-                                    onEditClicked = {},
-                                    onChooseClicked = { item ->
-                                        catalogProductViewModel.setPickedCatalog(item)
-                                    },
+                                    onEditClicked = matchProductPickedAction(
+                                        latestCreateOrderLogState, addressId, destinationSubDistrict, orderViewModel, navController
+                                    ),
+                                    onChooseClicked = matchPickCatalogAction(catalogProductViewModel, addressId, latestCreateOrderLogState),
                                 )
                             }
                         }
@@ -327,7 +327,7 @@ fun CatalogProductScreen(
                         // when flat rate is active.
                         if (!isSearchTextFieldFocusedState.value) {
                             Visibility(
-                                isVisible = { preferences.isFlatRateActive(key = "isFlatRateActive") },
+                                visible = { preferences.isFlatRateActive(key = "isFlatRateActive") },
                                 content = {
                                     Text(
                                         text = customerWebsite,
@@ -379,7 +379,7 @@ fun CatalogProductTile(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(id = catalogProductItem.imageRes),
+                    painter = painterResource(id = catalogProductItem.iconId),
                     contentDescription = "",
                     modifier = Modifier.size(32.dp)
                 )
@@ -392,14 +392,14 @@ fun CatalogProductTile(
                     )
                 )
                 Visibility(
-                    isVisible = { catalogProductItem.useInsurance },
+                    visible = { catalogProductItem.useInsurance },
                     content = {
                         Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null)
                     }
                 )
             }
             Text(
-                text = catalogProductItem.name,
+                text = catalogProductItem.packageDesc,
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.bodyMedium.copy(color = colorGreen)
             )
@@ -411,7 +411,7 @@ fun CatalogProductTile(
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 Text(
-                    text = catalogProductItem.weightText,
+                    text = catalogProductItem.weightString,
                     style = MaterialTheme.typography.bodyMedium.copy(color = colorGreen)
                 )
                 // The weighted spacer pushes the price to the far end of the row.
@@ -428,17 +428,17 @@ fun CatalogProductTile(
             Row {
                 FormButton(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(R.string.label_edit),
-                    isEnabled = true,
+                    label = stringResource(R.string.label_edit),
+                    enabled = true,
                     borderColor = primaryColor,
                     textColor = primaryColor,
-                    backgroundColor = surfaceColor,
+                    color = surfaceColor,
                     onClick = { onEditClicked(catalogProductItem) }
                 )
                 FormButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.label_choose),
-                    isEnabled = true,
+                    enabled = true,
                     onClick = { onChooseClicked(catalogProductItem) }
                 )
             }

@@ -17,6 +17,6 @@ internal fun matchPickCatalogAction(
     catalogProductViewModel.pickCatalog(
         addressId = addressId,
         draftKey = latestCreateOrderLog.value?.draftKey ?: 0,
-        product = it
+        catalog = it
     )
 }

@@ -29,7 +29,7 @@ internal fun matchProductPickedAction(
             orderViewModel.addLog(
                 currentRoute,
                 nextRouteArg,
-                logType = "COD_ITEM"
+                codType = "COD_ITEM"
             )
             navController.navigate(nextRouteArg)
         }
