@@ -1,6 +1,26 @@
 package id.co.lanletec.features.order
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.address.AlriVioData
+import app.courier.CreateOrderLog
+import id.co.lanletec.consts.FilterAddressType
 import id.co.lanletec.core.data.local.AppDatabase
+import id.co.lanletec.features.order.presentation.screens.address.OrderContactFormScreen
+import id.co.lanletec.features.order.presentation.viewmodels.BuyerScoreViewModel
+import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import tracking.AnalyticsTracker
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.catalog.data.repositories.CatalogRepositoryImpl
 import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
@@ -73,4 +93,42 @@ class OrderAddressProductTest {
         assertEquals(listOf("Sepatu", "Kaos"), products.map { it.packageDesc })
         assertEquals("800 gr", products[0].weightString)
     }
+
+    /** A receiver taken from the favourites goes into the draft with its contact, then the product list opens for it. */
+    @Test
+    fun receiverContactFromFavouritesGoesIntoTheDraftAndOpensTheProductList() {
+        val (koin, prefs) = startBackend("seller")
+        prefs.put("phone_validate_key", PhoneValidateStub.key)
+        val orders = orders(koin)
+        runBlocking { orders.insertLog(CreateOrderLog(prevRoute = "create-order", currentRoute = "create-order/contact-address-form", shipmentType = "REGULAR")) }
+        val favourite = AlriVioData(id = 7, address = "Jl. Melati 5", subDistrictId = 1102, msisdn = "812345678", contactName = "Sari", typeId = 2)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "form") {
+                composable("form") {
+                    OrderContactFormScreen(
+                        navController = nav, filterAddressType = FilterAddressType.RECEIVER, alriVioData = favourite,
+                        alriVioViewModel = AlriVioViewModel(AlriVioRepositoryImpl(koin.get(), koin.get()), orders),
+                        orderViewModel = OrderViewModel(orders, AnalyticsTracker.getInstance()),
+                        buyerScoreViewModel = BuyerScoreViewModel(prefs, orders), phoneValidateViewModel = PhoneValidateViewModel(prefs, orders),
+                    )
+                }
+                composable("create-order/product-picker?addressId={addressId}&destinationSubDistrict={destinationSubDistrict}") {}
+            }
+        }
+        awaitMain {
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Next" } == true && SemanticsActions.OnClick in n.config }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } != null
+        }
+        awaitMain { nav.currentDestination?.route?.startsWith("create-order/product-picker") == true }
+
+        val receiver = runBlocking { orders.getReceiverAddress(orders.getLatestLog().draftKey) }!!
+        assertEquals("Sari" to "Jl. Melati 5", receiver.contactName to receiver.address)
+        assertEquals("1102", nav.currentBackStackEntry!!.arguments!!.getString("destinationSubDistrict"))
+    }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
