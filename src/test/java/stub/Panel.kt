@@ -65,18 +65,18 @@ class Panel(calls: List<Pair<String, Any?>>) {
     }
 
     /** The texts the panel shows, in order. */
-    fun texts(): List<String> = nodes().flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-    }
+    fun texts(): List<String> = nodes().flatMap(::texts)
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** Waits (on the main looper) until the panel shows [text]. */
     fun await(text: String) = awaitMain { texts().any { it == text } }
 
-    /** Clicks the node showing [text] (or the clickable one around it). */
+    /** Clicks the node showing [text] (or the clickable one around it); "" is an empty field. */
     fun click(text: String) {
         await(text)
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val node = nodes().first { text in texts(it) }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         (target ?: fail("nothing to click at $text") as Nothing).config[SemanticsActions.OnClick].action!!.invoke()

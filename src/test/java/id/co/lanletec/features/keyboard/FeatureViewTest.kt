@@ -1,5 +1,6 @@
 package id.co.lanletec.features.keyboard
 
+import android.view.inputmethod.EditorInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.Panel
+import stub.Shipments
 import stub.StubBackend
 import stub.UserStub
 import stub.awaitMain
@@ -32,5 +34,23 @@ class FeatureViewTest {
         // The tracking screen, behind its quota check: the free plan's uses of cek-resi-max.
         awaitMain { panel.texts().any { it.startsWith("You are using Check receipts with 5 uses left") } }
         assertTrue(panel.texts().none { it == "Quick reply" })
+    }
+
+    @Test
+    fun aWaybillTypedWithTheKeysShowsItsHistoryAndItsLastStatusGoesToTheHostEditor() {
+        StubBackend.start()
+        StubBackend.reset()
+        Shipments.add(Shipments.Shipment("JX1234567890", logisticName = "JNE", serviceName = "REG", receiverName = "Sari"))
+        Shipments.step("JX1234567890", "DELIVERED", "Paket diterima", listOf("http://127.0.0.1/pod.jpg"), "Sari")
+        val panel = Panel(listOf("setToken" to """{"token":"track-token"}"""))
+        panel.click("Check receipts")
+        panel.click("")
+        panel.type("JX1234567890")
+        panel.service.currentInputConnection!!.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        panel.await("Detail tracking")
+        assertTrue(panel.texts().containsAll(listOf("DELIVERED", "Receiver name: Sari", "JNE - REG", "Pesanan dibuat, menunggu penjemputan kurir")))
+
+        panel.click("Send last status")
+        assertTrue(panel.host.text.toString(), panel.host.text.contains("DELIVERED"))
     }
 }

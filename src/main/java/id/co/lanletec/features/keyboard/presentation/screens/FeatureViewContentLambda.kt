@@ -77,30 +77,30 @@ internal fun FeatureViewContent2(
                     }
                 )
 
-//PENDING                 composable(
-//PENDING                     "shipping-rates-result?addressId={addressId}&getShippingRates={getShippingRates}&screenReferrer={screenReferrer}&courier={courier}",
-//PENDING                     listOf(
-//PENDING                         navArgument("addressId", ZeroIntArgumentOne),
-//PENDING                         navArgument("getShippingRates", ShippingRatesParamsArgument),
-//PENDING                         navArgument("screenReferrer", NullableDefaultNavArgument),
-//PENDING                         navArgument("courier", FeatureViewCourierTypeNullableArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         FeatureViewShippingRatesRoute(featureView, navController, it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "shipping-rates-result?addressId={addressId}&getShippingRates={getShippingRates}&screenReferrer={screenReferrer}&courier={courier}",
+                    listOf(
+                        navArgument("addressId", ZeroIntArgumentOne),
+                        navArgument("getShippingRates", ShippingRatesParamsArgument),
+                        navArgument("screenReferrer", NullableDefaultNavArgument),
+                        navArgument("courier", FeatureViewCourierTypeNullableArgument)
+                    ),
+                    content = {
+                        FeatureViewShippingRatesRoute(featureView, navController, it)
+                    }
+                )
 
 
-//PENDING                 composable(
-//PENDING                     "shipping-rates/pick-up-time?addressId={addressId}&courier={courier}",
-//PENDING                     listOf(
-//PENDING                         navArgument("addressId", ZeroIntArgumentTwo),
-//PENDING                         navArgument("courier", FeatureViewCourierArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         FeatureViewChoosePickUpTimeRoute(navController, it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "shipping-rates/pick-up-time?addressId={addressId}&courier={courier}",
+                    listOf(
+                        navArgument("addressId", ZeroIntArgumentTwo),
+                        navArgument("courier", FeatureViewCourierArgument)
+                    ),
+                    content = {
+                        FeatureViewChoosePickUpTimeRoute(navController, it)
+                    }
+                )
                 // ============ END SHIPPING RATE RESULT ============ //
 
                 // ============ LABEL CUSTOMER ============ //
