@@ -1,12 +1,10 @@
 package id.co.lanletec.features.order
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,7 +23,11 @@ import delivery.PickupTime
 import id.co.lanletec.core.data.local.AppDatabase
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.order.data.repositories.OrderRepositoryImpl
-import id.co.lanletec.features.order.presentation.screens.CreateShipmentAction
+import id.co.lanletec.features.order.presentation.screens.OrderSummaryScreen
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 import id.co.lanletec.features.tracking_order.data.repositories.TrackingRepositoryImpl
 import kotlinx.coroutines.flow.first
@@ -48,8 +50,8 @@ class OrderSubmitTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A draft of one receiver is submitted as the summary screen does; tracking then finds its waybill. */
-    private fun submit(shipmentType: String, codType: String, courier: Courier, pay: (OrderViewModel) -> Unit = {}) = runBlocking {
+    /** A draft of one receiver, submitted from the summary screen; tracking then finds its waybill. */
+    private fun submit(shipmentType: String, codType: String, courier: Courier, button: String, next: String, pay: (ComponentActivity) -> Unit = {}) = runBlocking {
         val (koin, _) = startBackend("seller")
         val repository = OrderRepositoryImpl(koin.get(), koin.get(), AppDatabase.create(RuntimeEnvironment.getApplication()).createOrderDao())
         repository.deleteAllLogs()
@@ -62,28 +64,43 @@ class OrderSubmitTest {
         repository.savePickUpTime(receiverId, 1, PickupTime("2026-12-17", true, false, "2026-12-17T12:00:00+07:00", "2026-12-17T09:00:00+07:00", "09:00 - 12:00"))
 
         val model = OrderViewModel(repository, AnalyticsTracker.getInstance())
-        model.getSummary()
-        awaitMain { model.summaryOrder.value != null }
-        CreateShipmentAction(model, mutableStateOf(model.summaryOrder.value)).invoke()
-        awaitMain { model.shipmentResult.value is ApiResult.Success }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "create-order/summary") {
+                composable("create-order/summary") { OrderSummaryScreen(navController = nav, orderViewModel = model) }
+                composable("create-order/payment") { OrderPaymentScreen(navController = nav, model = model) }
+                composable("create-order?type={type}") {}
+            }
+        }
+        click(activity, button)
+        awaitMain { nav.currentDestination?.route == next }
         val awb = (model.shipmentResult.value as ApiResult.Success<List<CreateShipmentData>>).data.single().shipmentOrderNo
 
-        pay(model)
+        pay(activity)
         val tracking = TrackingRepositoryImpl(koin.get()).trackAwb(awb, {}, {}).first()
         assertEquals(awb to "62812000", tracking.awbNumber to tracking.receiverPhone)
         tracking.serviceCode
     }
 
+    private fun click(activity: ComponentActivity, text: String) {
+        var node: SemanticsNode? = null
+        awaitMain {
+            node = composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull {
+                SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }
+            }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun aRegularOrderIsSubmittedAndItsWaybillIsTracked() {
-        val link = submit("REGULAR", "", Courier(logisticId = 1, rateId = 11, rateCode = "REG", shipmentPrice = 10000)) { model ->
+        val link = submit("REGULAR", "", Courier(logisticId = 1, rateId = 11, rateCode = "REG", shipmentPrice = 10000),
+            "Choose payment method", "create-order/payment") { activity ->
             // the payment screen opens the payment link for the created order
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            activity.setContent { OrderPaymentScreen(navController = rememberNavController(), model = model) }
-            shadowOf(Looper.getMainLooper()).idle()
-            val button = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-                .first { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Order payment confirm" } }
-            button.config[SemanticsActions.OnClick].action!!.invoke()
+            click(activity, "Order payment confirm")
             val link = Uri.decode(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
             assertTrue(link, link.contains("shipmentOrderNo=REG") && link.contains("totalPrice=10000"))
         }
@@ -92,7 +109,8 @@ class OrderSubmitTest {
 
     @Test
     fun aCustomCodOrderGoesToTheCodEndpointAndItsWaybillIsTracked() {
-        assertEquals("SIUNT", submit("COD", "COD_CUSTOM", Courier(logisticId = 2, rateId = 21, rateCode = "SIUNT", shipmentPrice = 9000, codPrice = 50000)))
+        assertEquals("SIUNT", submit("COD", "COD_CUSTOM", Courier(logisticId = 2, rateId = 21, rateCode = "SIUNT", shipmentPrice = 9000, codPrice = 50000),
+            "Create order", "create-order?type={type}"))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
