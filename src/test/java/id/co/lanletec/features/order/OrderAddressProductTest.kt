@@ -60,11 +60,13 @@ class OrderAddressProductTest {
         val vm = AlriVioViewModel(AlriVioRepositoryImpl(koin.get(), koin.get()), orders(koin))
         vm.addAlriVio(FavoriteAddressParams(name = "Rumah", address = "Jl. Melati 5", subDistrictId = 1102, msisdn = "62812345678", contactName = "Sari", typeId = 2))
         vm.setPaginationParams(PaginationParams(filterAddressType = 2))
+        var listed: List<AlriVioData>? = null
         awaitMain {
             vm.getAlriVio()
-            (vm.addressListFlow.value as? ApiResult.Success)?.data?.isNotEmpty() == true
+            listed = (vm.addressListFlow.value as? ApiResult.Success)?.data?.toList()?.takeIf { it.isNotEmpty() }
+            listed != null
         }
-        val address = (vm.addressListFlow.value as ApiResult.Success).data.single()
+        val address = listed!!.single()
         assertEquals("10310", address.postalCode)
         assertEquals("Sari", address.contactName)
     }
