@@ -29,7 +29,7 @@ import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerA
 import id.lorvalio.everboard.utils.scaledDp
 
 // Shared composable lambda instances used by the keyboard components.
-internal object ComposableSingletons {
+internal object ComposableSingletonsKeyboard {
   /**
    * RowScope receiver lets this label be passed to any slot that expects row-scoped content.
    */

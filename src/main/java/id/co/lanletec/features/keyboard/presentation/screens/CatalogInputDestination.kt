@@ -30,8 +30,8 @@ internal class CatalogInputDestination(
         CatalogInput(
             type = type,
             navController = navController,
-            editorInfo = editorInfo,
-            keyboardOverlay = keyboardOverlay
+            currentEditorInfo = editorInfo,
+            keyboardVisibility = keyboardOverlay
         )
     }
 }

@@ -22,7 +22,7 @@ internal class CatalogProductDestination(
             addressId = addressId,
             destinationSubDistrict = destinationSubDistrict,
             navController = navController,
-            editorInfo = view.editorInfo,
+            currentEditorInfo = view.editorInfo,
             keyboardVisibility = view.keyboardVisibility
         )
     }

@@ -27,7 +27,7 @@ internal class ContactFormDestination(
         // alriVioData and screenReferrer are passed as null when the arguments are absent.
         OrderContactFormScreen(
             navController = navController,
-            type = filterAddressType,
+            filterAddressType = filterAddressType,
             alriVioData = navBackStackEntry.arguments?.getParcelable<AlriVioData>("alriVioData"),
             screenReferrer = navBackStackEntry.arguments?.getString("screenReferrer")
         )

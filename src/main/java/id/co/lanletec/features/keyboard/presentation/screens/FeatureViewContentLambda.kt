@@ -214,18 +214,18 @@ internal fun FeatureViewContent2(
 //PENDING                     }
 //PENDING                 )
 
-//PENDING                 composable(
-//PENDING                     "create-order/edit-product?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
-//PENDING                     listOf(
-//PENDING                         navArgument("catalogProductItem", NullableCatalogProductItemNavArgument),
-//PENDING                         navArgument("addressId", DefaultZeroArgument),
-//PENDING                         navArgument("destinationSubDistrict", FeatureViewZeroIntArgument),
-//PENDING                         navArgument("screenReferrer", NullableDefaultNullNavArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         EditCatalogProductDestination(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/edit-product?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
+                    listOf(
+                        navArgument("catalogProductItem", NullableCatalogProductItemNavArgument),
+                        navArgument("addressId", DefaultZeroArgument),
+                        navArgument("destinationSubDistrict", FeatureViewZeroIntArgument),
+                        navArgument("screenReferrer", NullableDefaultNullNavArgument)
+                    ),
+                    content = {
+                        EditCatalogProductDestination(navController)(it)
+                    }
+                )
 
 //PENDING                 composable(
 //PENDING                     "create-order/product/input?type={type}",
@@ -244,48 +244,48 @@ internal fun FeatureViewContent2(
                     }
                 )
 
-//PENDING                 composable(
-//PENDING                     "create-order/address-picker?type={type}",
-//PENDING                     listOf(navArgument("type", SenderAddressNavArgument)),
-//PENDING                     content = {
-//PENDING                         OrderAddressScreenDestination(navController, this@NavHost)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/address-picker?type={type}",
+                    listOf(navArgument("type", SenderAddressNavArgument)),
+                    content = {
+                        OrderAddressScreenDestination(navController, this@NavHost)(it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "create-order/address-form?type={type}&alriVioData={alriVioData}",
-//PENDING                     listOf(
-//PENDING                         navArgument("type", SenderAddressTypeNavArgument),
-//PENDING                         navArgument("alriVioData", NullableSerializedNavArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         OrderAddressFormDestination(navController, this@NavHost)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/address-form?type={type}&alriVioData={alriVioData}",
+                    listOf(
+                        navArgument("type", SenderAddressTypeNavArgument),
+                        navArgument("alriVioData", NullableSerializedNavArgument)
+                    ),
+                    content = {
+                        OrderAddressFormDestination(navController, this@NavHost)(it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "create-order/address-input?type={type}&filterAddressType={filterAddressType}",
-//PENDING                     listOf(
-//PENDING                         navArgument("type", DetailTypeNavArgument),
-//PENDING                         navArgument("filterAddressType", SenderFilterNavArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         OrderAddressInputDestination(this@NavHost, featureView, navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/address-input?type={type}&filterAddressType={filterAddressType}",
+                    listOf(
+                        navArgument("type", DetailTypeNavArgument),
+                        navArgument("filterAddressType", SenderFilterNavArgument)
+                    ),
+                    content = {
+                        OrderAddressInputDestination(this@NavHost, featureView, navController)(it)
+                    }
+                )
 
 
-//PENDING                 composable(
-//PENDING                     "create-order/contact-address-form?type={type}&alriVioData={alriVioData}&screenReferrer={screenReferrer}",
-//PENDING                     listOf(
-//PENDING                         navArgument("type", SenderTypeNavArgument),
-//PENDING                         navArgument("alriVioData", NullableSerializedDefaultNavArgument),
-//PENDING                         navArgument("screenReferrer", FeatureViewNullableNullArgument)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         ContactFormDestination(navController, this@NavHost)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/contact-address-form?type={type}&alriVioData={alriVioData}&screenReferrer={screenReferrer}",
+                    listOf(
+                        navArgument("type", SenderTypeNavArgument),
+                        navArgument("alriVioData", NullableSerializedDefaultNavArgument),
+                        navArgument("screenReferrer", FeatureViewNullableNullArgument)
+                    ),
+                    content = {
+                        ContactFormDestination(navController, this@NavHost)(it)
+                    }
+                )
 
 
 //PENDING                 composable(

@@ -29,7 +29,7 @@ internal class OrderAddressFormDestination(
         val alriVioData = backStackEntry.arguments?.getParcelable<AlriVioData>("alriVioData")
         OrderAddressFormScreen(
             navController = navController,
-            type = type,
+            filterAddressType = type,
             alriVioData = alriVioData
         )
     }

@@ -45,9 +45,9 @@ internal class OrderAddressInputDestination(
             type = type,
             filterAddressType = filterAddressType,
             navController = navController,
-            inputFormatter = inputFormatter,
-            editorInfo = editorInfo,
-            keyboardOverlay = keyboardOverlay,
+            keyboardInputFormatter = inputFormatter,
+            currentEditorInfo = editorInfo,
+            keyboardVisibility = keyboardOverlay,
         )
     }
 }

@@ -23,6 +23,6 @@ internal class OrderAddressScreenDestination(
             val data = backStackEntry.arguments?.getString("type") ?: ""
             FilterAddressType.valueOf(data)
         }.getOrDefault(FilterAddressType.SENDER)
-        OrderAddressScreen(navController = navController, type = type)
+        OrderAddressScreen(navController = navController, filterAddressType = type)
     }
 }
