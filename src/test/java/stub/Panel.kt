@@ -71,12 +71,13 @@ class Panel(calls: List<Pair<String, Any?>>) {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** Waits (on the main looper) until the panel shows [text]. */
-    fun await(text: String) = awaitMain { texts().any { it == text } }
+    fun await(text: String) = awaitMain { nodes().any { text in texts(it) || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
-    /** Clicks the node showing [text] (or the clickable one around it); "" is an empty field. */
+    /** Clicks the node showing [text] or described by it (or the clickable one around it); "" is an empty field. */
     fun click(text: String) {
         await(text)
-        val node = nodes().first { text in texts(it) }
+        val node = nodes().firstOrNull { text in texts(it) }
+            ?: nodes().first { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         (target ?: fail("nothing to click at $text") as Nothing).config[SemanticsActions.OnClick].action!!.invoke()

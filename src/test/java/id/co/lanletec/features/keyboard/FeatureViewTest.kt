@@ -1,6 +1,10 @@
 package id.co.lanletec.features.keyboard
 
 import android.view.inputmethod.EditorInfo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +48,7 @@ class FeatureViewTest {
         Shipments.step("JX1234567890", "DELIVERED", "Paket diterima", listOf("http://127.0.0.1/pod.jpg"), "Sari")
         val panel = Panel(listOf("setToken" to """{"token":"track-token"}"""))
         panel.click("Check receipts")
+        panel.await("Upgrade")
         panel.click("")
         panel.type("JX1234567890")
         panel.service.currentInputConnection!!.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -52,5 +57,20 @@ class FeatureViewTest {
 
         panel.click("Send last status")
         assertTrue(panel.host.text.toString(), panel.host.text.contains("DELIVERED"))
+    }
+
+    @Test
+    fun theChipStripSendsAQuickReplyToTheHostEditor() {
+        val url = StubBackend.start()
+        StubBackend.reset()
+        OkHttpClient().newCall(
+            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
+                .post("""{"name":"Greeting message","description":"Hello, thanks for ordering!"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        val panel = Panel(listOf("setToken" to """{"token":"qr-token"}"""))
+        panel.click("Arrow back icon")
+        panel.click("Greeting m...")
+        assertEquals("Hello, thanks for ordering!", panel.host.text.toString())
     }
 }

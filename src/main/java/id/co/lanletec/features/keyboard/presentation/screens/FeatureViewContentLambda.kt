@@ -190,29 +190,29 @@ internal fun FeatureViewContent2(
                     }
                 )
 
-//PENDING                 composable(
-//PENDING                     "order-cod-option-route-name?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
-//PENDING                     listOf(
-//PENDING                         navArgument("catalogProductItem", CatalogProductItemNavArgument),
-//PENDING                         navArgument("addressId", ZeroIntArgumentThree),
-//PENDING                         navArgument("destinationSubDistrict", ZeroIntArgumentFour),
-//PENDING                         navArgument("screenReferrer", NullableDefaultNavArgumentTwo)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         CatalogProductCodDestination(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "order-cod-option-route-name?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
+                    listOf(
+                        navArgument("catalogProductItem", CatalogProductItemNavArgument),
+                        navArgument("addressId", ZeroIntArgumentThree),
+                        navArgument("destinationSubDistrict", ZeroIntArgumentFour),
+                        navArgument("screenReferrer", NullableDefaultNavArgumentTwo)
+                    ),
+                    content = {
+                        CatalogProductCodDestination(navController)(it)
+                    }
+                )
 
-//PENDING                 composable(
-//PENDING                     "create-order/product-picker?addressId={addressId}&destinationSubDistrict={destinationSubDistrict}",
-//PENDING                     listOf(
-//PENDING                         navArgument("addressId", ZeroIntArgumentFive),
-//PENDING                         navArgument("destinationSubDistrict", ZeroIntArgumentSix)
-//PENDING                     ),
-//PENDING                     content = {
-//PENDING                         CatalogProductDestination(featureView, navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/product-picker?addressId={addressId}&destinationSubDistrict={destinationSubDistrict}",
+                    listOf(
+                        navArgument("addressId", ZeroIntArgumentFive),
+                        navArgument("destinationSubDistrict", ZeroIntArgumentSix)
+                    ),
+                    content = {
+                        CatalogProductDestination(featureView, navController)(it)
+                    }
+                )
 
                 composable(
                     "create-order/edit-product?catalogProductItem={catalogProductItem}&addressId={addressId}&destinationSubDistrict={destinationSubDistrict}&screenReferrer={screenReferrer}",
@@ -227,13 +227,13 @@ internal fun FeatureViewContent2(
                     }
                 )
 
-//PENDING                 composable(
-//PENDING                     "create-order/product/input?type={type}",
-//PENDING                     listOf(navArgument("type", WeightNavArgument)),
-//PENDING                     content = {
-//PENDING                         CatalogInputDestination(featureView, this@NavHost, navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/product/input?type={type}",
+                    listOf(navArgument("type", WeightNavArgument)),
+                    content = {
+                        CatalogInputDestination(featureView, this@NavHost, navController)(it)
+                    }
+                )
 
 
                 composable(
@@ -288,12 +288,12 @@ internal fun FeatureViewContent2(
                 )
 
 
-//PENDING                 composable(
-//PENDING                     "create-order/summary",
-//PENDING                     content = {
-//PENDING                         OrderSummaryDestination(navController)(it)
-//PENDING                     }
-//PENDING                 )
+                composable(
+                    "create-order/summary",
+                    content = {
+                        OrderSummaryDestination(navController)(it)
+                    }
+                )
                 // =========== ORDER ===========
 
 
