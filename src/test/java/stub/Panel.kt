@@ -1,6 +1,8 @@
 package stub
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -53,15 +55,27 @@ class Panel(calls: List<Pair<String, Any?>>) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun visit(node: SemanticsNode) { out += node; node.children.forEach(::visit) }
+    private fun nodes(): List<SemanticsNode> = roots().map { it.second }
+
+    private fun roots(): List<Pair<View, SemanticsNode>> {
+        val out = mutableListOf<Pair<View, SemanticsNode>>()
+        fun visit(view: View, node: SemanticsNode) { out += view to node; node.children.forEach { visit(view, it) } }
         fun find(view: View) {
-            if (view is ViewRootForTest && view.isShown) visit(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewRootForTest && view.isShown) visit(view, view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
         find(service.window.window!!.decorView)
         return out
+    }
+
+    /** Touches (down, up) the middle of the first node showing [text], as a finger would. */
+    fun touch(text: String) {
+        await(text)
+        val (view, node) = roots().first { text in texts(it.second) }
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
+        idle()
     }
 
     /** The texts the panel shows, in order. */

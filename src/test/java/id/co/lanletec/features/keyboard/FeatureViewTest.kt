@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.Panel
+import stub.PurchaseEventStub
+import stub.SubscriptionStub
 import stub.Shipments
 import stub.StubBackend
 import stub.UserStub
@@ -72,5 +74,24 @@ class FeatureViewTest {
         panel.click("Arrow back icon")
         panel.click("Greeting m...")
         assertEquals("Hello, thanks for ordering!", panel.host.text.toString())
+    }
+
+    @Test
+    fun aPaidOwnerSubmitsAPurchaseEventWithIdAndValueTypedWithTheKeys() {
+        StubBackend.start()
+        StubBackend.reset()
+        SubscriptionStub.setPaidPlan("pe-token")
+        PurchaseEventStub.addTracker("pe-token", "PX-1")
+        val panel = Panel(listOf("setToken" to """{"token":"pe-token"}"""))
+        panel.click("Purchase event")
+        panel.touch("ID")
+        panel.type("PX-1")
+        panel.service.currentInputConnection!!.performEditorAction(EditorInfo.IME_ACTION_NEXT)
+        panel.await("Transaction value")
+        panel.type("150000")
+        panel.service.currentInputConnection!!.performEditorAction(EditorInfo.IME_ACTION_NEXT)
+        panel.click("Submit")
+        awaitMain { PurchaseEventStub.events("pe-token", "PX-1").isNotEmpty() }
+        assertEquals("Purchase" to 150000, PurchaseEventStub.events("pe-token", "PX-1").single().let { it.code to it.value })
     }
 }

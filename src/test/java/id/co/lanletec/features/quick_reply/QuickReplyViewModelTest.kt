@@ -159,7 +159,7 @@ class QuickReplyViewModelTest {
         }
         fun tapText(id: Int) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.texts() + n.children.flatMap { it.texts() }).contains(activity.getString(id)) }.tap()
         try {
-            await { nodes().any { "Ongkir" in it.texts() } }
+            await { vm.usageFlow.value is ApiResult.Success && nodes().any { "Ongkir" in it.texts() } }
             buttonsOf("Ongkir")[0].tap()
             assertEquals(listOf("Ongkir gratis"), sent)
 
