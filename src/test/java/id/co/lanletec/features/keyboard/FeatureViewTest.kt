@@ -94,4 +94,16 @@ class FeatureViewTest {
         awaitMain { PurchaseEventStub.events("pe-token", "PX-1").isNotEmpty() }
         assertEquals("Purchase" to 150000, PurchaseEventStub.events("pe-token", "PX-1").single().let { it.code to it.value })
     }
+
+    @Test
+    fun anEligibleSellerOpensCreateOrderAndReachesTheOptionScreen() {
+        StubBackend.start()
+        StubBackend.reset()
+        UserStub.account("seller-token").isCodEligible = true
+        val panel = Panel(listOf("setToken" to """{"token":"seller-token"}""", "setIsCreateOrderActive" to true))
+        panel.click("Orders")
+        panel.click("COD")
+        panel.await("Choose COD")
+        assertTrue(panel.texts().containsAll(listOf("Pickup", "Drop off")))
+    }
 }
