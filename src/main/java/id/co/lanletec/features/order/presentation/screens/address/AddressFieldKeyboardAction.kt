@@ -26,14 +26,14 @@ private class AddressFieldKeyboardAction(
         // the typed text.
         if (!isFieldValid(
                 type,
-                if (type == AddressFormType.DISTRICT) getKeywordValue(keywordState) else getInputValue(input).text
+                if (type == AddressFormType.DISTRICT) keywordState.value else input.value.text
             )
         ) {
             // Saves the field, then opens the next field or returns to the form screen
             when (type) {
                 // Contact name leads straight to the phone field rather than back to the form.
                 AddressFormType.CONTACT_NAME -> {
-                    alriVioViewModel.updateAddressForm(type, getInputValue(input).text)
+                    alriVioViewModel.updateAddressForm(type, input.value.text)
 
                     navigateToAddressInput(
                         navController = navController,
@@ -44,7 +44,7 @@ private class AddressFieldKeyboardAction(
 
                 // Name ends its chain here and returns to the contact address form.
                 AddressFormType.NAME -> {
-                    alriVioViewModel.updateAddressForm(type, getInputValue(input).text)
+                    alriVioViewModel.updateAddressForm(type, input.value.text)
 
                     navController.popBackStack("create-order/contact-address-form", false)
                 }
@@ -52,7 +52,7 @@ private class AddressFieldKeyboardAction(
                 // Detail, notes and district form a chain. Each step saves and opens the next
                 // field, and district leaves through the else branch.
                 AddressFormType.DETAIL -> {
-                    alriVioViewModel.updateAddressForm(type, getInputValue(input).text)
+                    alriVioViewModel.updateAddressForm(type, input.value.text)
 
                     navigateToAddressInput(
                         navController = navController,
@@ -62,7 +62,7 @@ private class AddressFieldKeyboardAction(
                 }
 
                 AddressFormType.NOTES -> {
-                    alriVioViewModel.updateAddressForm(type, getInputValue(input).text)
+                    alriVioViewModel.updateAddressForm(type, input.value.text)
 
                     navigateToAddressInput(
                         navController = navController,
@@ -74,7 +74,7 @@ private class AddressFieldKeyboardAction(
                 else -> {
                     // All remaining types, district included, save the typed text and return to
                     // the address form. The contact address form is not used here.
-                    alriVioViewModel.updateAddressForm(type, getInputValue(input).text)
+                    alriVioViewModel.updateAddressForm(type, input.value.text)
 
                     navController.popBackStack("create-order/address-form", false)
                 }

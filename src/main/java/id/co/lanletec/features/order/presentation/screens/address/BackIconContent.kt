@@ -1,6 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,19 +24,19 @@ private fun BackIconContent(
         painterResource(R.drawable.ic_arrow_back),
         "Arrow back icon",
         modifier = Modifier
-            .t(20.scaledDp())
+            .size(20.scaledDp())
             .tappable(0) {
                 // Returning to the summary screen keeps the chosen address. From anywhere else,
                 // the sender or receiver address picked here is cleared before leaving.
                 if (screenReferrer != "create-order/summary") {
                     if (filterAddressType == FilterAddressType.SENDER) {
-                        orderViewModel.resetSenderAddress()
+                        orderViewModel.deleteSenderAddressAndLong()
                     } else {
-                        orderViewModel.resetReceiverAddress()
+                        orderViewModel.deleteReceiverAddressAndLong()
                     }
                 }
                 // Runs on every tap, after any reset above.
-                navController.V()
+                navController.popBackStack()
             },
         tint = EverboardTheme.iconTint
     )

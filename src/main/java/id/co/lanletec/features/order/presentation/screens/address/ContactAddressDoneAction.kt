@@ -19,7 +19,7 @@ private class ContactAddressDoneAction(
         // The stored value is the formatted text, not the raw field text. The screen then pops
         // back to the contact address form and keeps that form on the stack. If the route is
         // absent, nothing is popped.
-        alriVioViewModel.updateAddressForm(type, keyboardInputFormatter.formatText(getInputValue(input).text))
+        alriVioViewModel.updateAddressForm(type, keyboardInputFormatter.formatText(input.value.text))
         navController.popBackStack("create-order/contact-address-form", false)
     }
 }

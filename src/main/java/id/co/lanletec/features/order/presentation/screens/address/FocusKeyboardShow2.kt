@@ -22,7 +22,7 @@ private class FocusKeyboardShow2(
             keyboardVisibility.show(
                 textInputService.startInput(
                     currentEditorInfo,
-                    getKeyboardOptions(keyboardOptionsState)
+                    keyboardOptionsState.value
                 )
             )
         }

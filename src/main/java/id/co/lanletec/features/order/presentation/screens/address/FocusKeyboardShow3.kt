@@ -21,7 +21,7 @@ private class FocusKeyboardShow3(
             keyboardVisibility.show(
                 textInputService.startInput(
                     currentEditorInfo,
-                    getKeyboardOptions(keyboardOptionsState)
+                    keyboardOptionsState.value
                 )
             )
         }

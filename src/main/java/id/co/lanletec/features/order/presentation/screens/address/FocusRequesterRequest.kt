@@ -7,6 +7,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 private class FocusRequesterRequest(private val focusRequesterState: MutableState<FocusRequester>) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(it: LayoutCoordinates) {
         // Runs on every callback. The coordinates are ignored and the requester is read fresh.
-        getFocusRequester(focusRequesterState).e()
+        focusRequesterState.value.requestFocus()
     }
 }

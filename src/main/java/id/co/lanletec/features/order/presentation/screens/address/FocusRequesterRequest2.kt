@@ -7,6 +7,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 private class FocusRequesterRequest2(private val focusRequesterState: MutableState<FocusRequester>) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(it: LayoutCoordinates) {
         // The position argument is unused. The current requester is taken from state each call.
-        getFocusRequester(focusRequesterState).e()
+        focusRequesterState.value.requestFocus()
     }
 }

@@ -14,7 +14,7 @@ private class InputChangeHandler(
 ) : Function1<TextFieldValue, Unit> {
     override fun invoke(it: TextFieldValue) {
         // The field stores the transformed value.
-        setInputValue(input, keyboardInputFormatter.transformInput(it))
+        input.value = keyboardInputFormatter.transformInput(it)
 
         // Validation sends the untransformed text and only runs for receivers at 9 or more
         // characters. For example, "08123456" is skipped and "081234567" is sent.

@@ -24,7 +24,7 @@ private class OrderAddressBackIcon(private val navController: NavController) {
             modifier = Modifier
                 .size(20.scaledDp())
                 .clickable {
-                    navController.V()
+                    navController.popBackStack()
                 },
             tint = EverboardTheme.iconColor()
         )

@@ -371,7 +371,7 @@ fun OrderAddressInput(
  * Replaces the current input screen rather than stacking on it. It pops first and then navigates,
  * so Back from the new screen skips the one being left.
  */
-private fun navigateToAddressInput(
+internal fun navigateToAddressInput(
     navController: NavController,
     filterAddressType: FilterAddressType,
     type: AddressFormType

@@ -1,6 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import functions.Action
+import callback.Action
 import id.co.lanletec.features.shipping_rates.presentation.viewmodels.LocationSearchViewModel
 
 internal class OrderAddressInputClearKeyword(

@@ -1,18 +1,18 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import androidx.compose.runtime.z0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.layout.n_2
-import functions.ErrorHandler
+import androidx.compose.ui.layout.LayoutCoordinates
+import kotlin.Function1 as ErrorHandler
 
 internal class OrderAddressInputFocusClick(
-    private val focusRequesterState: z0_2<FocusRequester>
-) : ErrorHandler<n_2, Unit> {
+    private val focusRequesterState: MutableState<FocusRequester>
+) : ErrorHandler<LayoutCoordinates, Unit> {
     /**
      * The requester is read from the state on each click, so a replaced requester is the one that
      * takes focus.
      */
-    override fun invoke(it: n_2) {
-        getFocusRequester(focusRequesterState).e()
+    override fun invoke(it: LayoutCoordinates) {
+        focusRequesterState.value.requestFocus()
     }
 }

@@ -1,6 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import functions.ErrorHandler
+import kotlin.Function1 as ErrorHandler
 import id.co.lanletec.consts.AddressFormType
 import id.co.lanletec.features.shipping_rates.presentation.viewmodels.LocationSearchViewModel
 

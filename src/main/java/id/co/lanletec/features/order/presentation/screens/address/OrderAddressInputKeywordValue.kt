@@ -1,15 +1,15 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import androidx.compose.runtime.u2_2
-import functions.Action
+import androidx.compose.runtime.State
+import callback.Action
 
 internal class OrderAddressInputKeywordValue(
-    private val keywordState: u2_2<String>
+    private val keywordState: State<String>
 ) : Action<String> {
     /**
      * Reads the state on each call, so the caller gets the current keyword.
      */
     override fun invoke(): String {
-        return getKeywordValue(keywordState)
+        return keywordState.value
     }
 }

@@ -2,7 +2,7 @@ package id.co.lanletec.features.order.presentation.screens.address
 
 import androidx.navigation.NavController
 import delivery.Location
-import functions.ErrorHandler
+import kotlin.Function1 as ErrorHandler
 import id.co.lanletec.consts.AddressFormType
 import id.co.lanletec.consts.FilterAddressType
 import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel

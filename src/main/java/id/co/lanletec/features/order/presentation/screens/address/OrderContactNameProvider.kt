@@ -1,12 +1,12 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
-import androidx.compose.runtime.u2_2
+import androidx.compose.runtime.State
 
 internal class OrderContactNameProvider(
-    private val contactNameState: u2_2<String>,
+    private val contactNameState: State<String>,
 ) : () -> String {
     /**
      * Reads the state on every call, so the latest typed name is returned.
      */
-    override fun invoke(): String = contactName(contactNameState)
+    override fun invoke(): String = contactNameState.value
 }

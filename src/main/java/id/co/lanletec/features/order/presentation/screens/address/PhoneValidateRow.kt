@@ -27,7 +27,7 @@ private class PhoneValidateRow(
         ) {
             // Only a Success result draws anything. Other states leave the row empty, though it
             // still takes full width and horizontal padding.
-            val validate: ApiResult<List<PhoneValidate>> = getPhoneValidateValue(phoneValidateState)
+            val validate: ApiResult<List<PhoneValidate>> = phoneValidateState.value
 
             if (validate is ApiResult.Success) {
                 // Only the first entry is shown. Any later results in the list are not displayed.

@@ -9,5 +9,5 @@ private class ReceiverInputNotEmpty(private val filterAddressType: FilterAddress
      * This is true only for the receiver flow, and only when the field holds at least one
      * character.
      */
-    override fun invoke(): Boolean = filterAddressType == FilterAddressType.RECEIVER && getInputValue(input).text.isNotEmpty()
+    override fun invoke(): Boolean = filterAddressType == FilterAddressType.RECEIVER && input.value.text.isNotEmpty()
 }

@@ -17,10 +17,10 @@ internal fun matchAddProductButtonContent(
     context: Context
 ): @Composable () -> Unit = {
     FormButton(
-        text = stringResource(R.string.label_add_catalog_product),
-        activated = true,
+        label = stringResource(R.string.label_add_catalog_product),
+        enabled = true,
         borderColor = themeSwatchLowerC2,
-        backgroundColor = themeSwatchLowerC2,
+        color = themeSwatchLowerC2,
         textColor = themeSwatchUpperA,
         onClick = matchAddProductClickAction(deeplinkHost, context)
     )

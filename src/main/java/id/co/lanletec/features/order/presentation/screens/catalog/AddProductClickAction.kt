@@ -10,7 +10,7 @@ internal fun matchAddProductClickAction(
 ): () -> Unit = {
     val destination = "${deeplinkHost}/deeplink/catalog"
 
-    val uri = DynamicLinkUtils.buildUri(destination)
+    val uri = DynamicLinkUtils.getDynamicLink(destination)
     context.startActivity(Intent(Intent.ACTION_VIEW, uri).apply {
         // NEW_TASK lets startActivity work when context is not an Activity, such as the
         // application context.

@@ -3,7 +3,7 @@ package id.co.lanletec.features.order.presentation.screens.catalog
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
-import id.co.lanletec.features.keyboard.presentation.screens.KeyboardVisibility
+import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay as KeyboardVisibility
 import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 
 /**
@@ -22,6 +22,6 @@ internal fun matchBackIconClickAction(
         focusManager.clearFocus(true)
     } else {
         orderViewModel.deleteReceiverAddressAndLong()
-        navController.V()
+        navController.popBackStack()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavController
 import id.co.lanletec.R
-import id.co.lanletec.features.keyboard.presentation.screens.KeyboardVisibility
+import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay as KeyboardVisibility
 import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerC2
 import id.lorvalio.everboard.utils.responsiveDp

@@ -10,8 +10,8 @@ internal class CatalogProductDeeplinkAction(
     private val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {
-        DynamicLinkUtils.createLink(
-            link = "$deeplinkHost/deeplink/catalog"
+        DynamicLinkUtils.getDynamicLink(
+            url = "$deeplinkHost/deeplink/catalog"
         ).let {
             Intent(Intent.ACTION_VIEW, it).apply {
                 // Needed because the context may not be an Activity, and starting an activity from

@@ -25,15 +25,15 @@ internal fun matchCatalogProductItemsContent(
 ): @Composable LazyItemScope.(Int) -> Unit =
     { index ->
         CatalogProductTile(
-            product = products[index],
-            onClick = matchProductPickedAction(
+            catalogProductItem = products[index],
+            onEditClicked = matchProductPickedAction(
                 latestCreateOrderLog,
                 addressId,
                 destinationSubDistrict,
                 orderViewModel,
                 navController
             ),
-            onLongClick = matchPickCatalogAction(
+            onChooseClicked = matchPickCatalogAction(
                 catalogProductViewModel,
                 addressId,
                 latestCreateOrderLog

@@ -2,7 +2,7 @@ package id.co.lanletec.features.order.presentation.screens.catalog
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.u2_2
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.courier.CreateOrderLog
 import catalog.CatalogProductItem
@@ -13,8 +13,8 @@ import id.co.lanletec.features.order.presentation.viewmodels.OrderViewModel
 // Lists the loaded catalog products whose package description matches the search keyword.
 private class CatalogProductListContent(
     private val state: ApiResult<List<CatalogProductItem>>,
-    private val keywordState: u2_2<String>,
-    private val latestCreateOrderLogState: u2_2<CreateOrderLog>,
+    private val keywordState: State<String>,
+    private val latestCreateOrderLogState: State<CreateOrderLog>,
     private val addressId: Int,
     private val destinationSubDistrict: Int,
     private val orderViewModel: OrderViewModel,
@@ -29,7 +29,7 @@ private class CatalogProductListContent(
         // The match is case-insensitive, so "Box" and "box" pick the same products.
         val filteredData = data.filter { catalogProductItem ->
             catalogProductItem.packageDesc.contains(
-                readKeyword(keywordState),
+                keywordState.value,
                 ignoreCase = true
             )
         }
@@ -37,7 +37,7 @@ private class CatalogProductListContent(
         // looked up in it by index.
         lcl.items(
             count = filteredData.size,
-            itemContent = composableLambdaInstance(1704439564, true, CatalogProductItemContent(filteredData, latestCreateOrderLogState, addressId, destinationSubDistrict, orderViewModel, navController, catalogProductViewModel))
+            itemContent = matchCatalogProductItemsContent(filteredData, latestCreateOrderLogState, addressId, destinationSubDistrict, orderViewModel, navController, catalogProductViewModel)
         )
     }
 }

@@ -3,7 +3,7 @@ package id.co.lanletec.features.order.presentation.screens.catalog
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
-import id.co.lanletec.features.keyboard.presentation.screens.KeyboardVisibility
+import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay as KeyboardVisibility
 
 /**
  * Runs on the keyboard action. It hides the keyboard and disables before clearing focus. force =

@@ -3,7 +3,7 @@ package id.co.lanletec.features.order.presentation.screens.catalog
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.focus.FocusState
 import id.co.lanletec.features.catalog.presentation.viewmodels.CatalogProductViewModel
-import id.co.lanletec.features.keyboard.presentation.screens.KeyboardVisibility
+import id.co.lanletec.features.keyboard.presentation.screens.KeyboardOverlay as KeyboardVisibility
 import id.lorvalio.everboard.core.input.TextInputServiceAndroid
 import android.view.inputmethod.EditorInfo
 
