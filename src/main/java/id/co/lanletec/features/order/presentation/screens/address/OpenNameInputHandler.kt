@@ -16,7 +16,7 @@ private class OpenNameInputHandler(
     override fun invoke(it: MotionEvent): Boolean {
         when (it.action) {
             MotionEvent.ACTION_DOWN -> {
-                navigateToFormInput(
+                navigateToAddressInput(
                     navController,
                     AddressFormType.NAME,
                     filterAddressType

@@ -361,26 +361,6 @@ fun buildAddressFormRoute(
         }
     }
 
-/**
- * Both the field type and the sender/receiver type are passed, so the input screen knows which
- * field to edit and for which side.
- */
-private fun navigateToAddressInput(
-    controller: NavController,
-    addressFormType: AddressFormType,
-    filterAddressType: FilterAddressType
-) {
-    controller.navigate(
-        RouteBuilder.buildRoute(
-            routeName = "create-order/address-input",
-            params = mapOf(
-                "type" to addressFormType.name,
-                "filterAddressType" to filterAddressType.name
-            )
-        )
-    )
-}
-
 @Preview
 @Composable
 fun OrderAddressFormScreenPreview() {

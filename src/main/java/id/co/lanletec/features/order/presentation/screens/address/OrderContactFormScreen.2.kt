@@ -414,7 +414,7 @@ fun OrderContactFormScreenPreview() {
     }
 }
 
-private fun navigateToAddressInput(
+internal fun navigateToAddressInput(
     navController: NavController,
     addressFormType: AddressFormType,
     filterAddressType: FilterAddressType
