@@ -17,9 +17,9 @@ private class NavigateToAddressAction(
      */
     override fun invoke() {
         navController.navigate(
-            receiverNavigate(
+            buildAddressFormRoute(
                 filterAddressType = filterAddressType,
-                addressData = alriVioData?.copy(
+                alriVioData = alriVioData?.copy(
                     contactName = contactNameState.value,
                     // The phone state holds the number without its "62" country code
                     msisdn = "62${phoneState.value}",

@@ -15,8 +15,8 @@ internal class PhoneFieldTouchHandler(
      */
     override fun invoke(it: MotionEvent): Boolean {
         if (it.action == MotionEvent.ACTION_DOWN) {
-            navController.navigateToAddressInput(
-                formType = AddressFormType.PHONE,
+            navigateToAddressInput(navController,
+                addressFormType = AddressFormType.PHONE,
                 filterAddressType = filterAddressType,
             )
         }

@@ -17,15 +17,15 @@ private class PrefillContactAction(
         // Missing preferences fall back to empty strings through orEmpty below.
         val nameText = if (it) prefs.getString("userName") else ""
         val phoneText = if (it) prefs.getString("userPhone") else ""
-        alriVioViewModel.onFormValueChange(
+        alriVioViewModel.updateAddressForm(
             AddressFormType.CONTACT_NAME,
             nameText.orEmpty()
         )
-        alriVioViewModel.onFormValueChange(
+        alriVioViewModel.updateAddressForm(
             AddressFormType.PHONE,
             phoneNumberFormatter.format(phoneText.orEmpty())
         )
         // The flag is set only after both fields are written.
-        alriVioViewModel.setUseOwnContact(it)
+        alriVioViewModel.setSaving(it)
     }
 }
