@@ -157,7 +157,11 @@ class QuickReplyViewModelTest {
             val at = all.indexOfFirst { name in it.texts() }
             return all.drop(at).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         }
-        fun tapText(id: Int) = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.texts() + n.children.flatMap { it.texts() }).contains(activity.getString(id)) }.tap()
+        fun tapText(id: Int) {
+            val match = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.texts() + n.children.flatMap { it.texts() }).contains(activity.getString(id)) }
+            await { nodes().any(match) }
+            nodes().first(match).tap()
+        }
         try {
             await { vm.usageFlow.value is ApiResult.Success && nodes().any { "Ongkir" in it.texts() } }
             buttonsOf("Ongkir")[0].tap()
