@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Binder
 import id.co.lanletec.services.LorvalioKeyboardService
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -84,17 +83,19 @@ class Panel(calls: List<Pair<String, Any?>>) {
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Waits (on the main looper) until the panel shows [text]. */
-    fun await(text: String) = awaitMain { nodes().any { text in texts(it) || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+    private fun descriptions(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Waits (on the main looper) until the panel shows [text] or a node described by it. */
+    fun await(text: String) = awaitMain { nodes().any { text in texts(it) || text in descriptions(it) } }
 
     /** Clicks the node showing [text] or described by it (or the clickable one around it); "" is an empty field. */
     fun click(text: String) {
         await(text)
         val node = nodes().firstOrNull { text in texts(it) }
-            ?: nodes().first { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?: nodes().first { text in descriptions(it) }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        (target ?: fail("nothing to click at $text") as Nothing).config[SemanticsActions.OnClick].action!!.invoke()
+        checkNotNull(target) { "nothing to click at $text" }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

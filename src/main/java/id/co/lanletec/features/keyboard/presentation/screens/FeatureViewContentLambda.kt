@@ -25,7 +25,6 @@ internal fun FeatureViewContent2(
      * NavHost is rebuilt with a fresh builder lambda on every call, and every route is declared
      * inside that one call, so a route is reachable only if it is listed below.
      */
-    run {
         NavHost(
             navController = navController,
             startDestination = "home",
@@ -334,5 +333,4 @@ internal fun FeatureViewContent2(
 
             }
         )
-    }
 }
