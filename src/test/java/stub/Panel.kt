@@ -54,6 +54,12 @@ class Panel(calls: List<Pair<String, Any?>>) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A finger takes a moment to reach what has just shown: what the screen loads meanwhile arrives. */
+    private fun settle() = repeat(15) {
+        Thread.sleep(10)
+        idle()
+    }
+
     private fun nodes(): List<SemanticsNode> = roots().map { it.second }
 
     private fun roots(): List<Pair<View, SemanticsNode>> {
@@ -70,6 +76,7 @@ class Panel(calls: List<Pair<String, Any?>>) {
     /** Touches (down, up) the middle of the first node showing [text], as a finger would. */
     fun touch(text: String) {
         await(text)
+        settle()
         val (view, node) = roots().first { text in texts(it.second) }
         val at = node.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
@@ -86,16 +93,31 @@ class Panel(calls: List<Pair<String, Any?>>) {
     private fun descriptions(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** Waits (on the main looper) until the panel shows [text] or a node described by it. */
-    fun await(text: String) = awaitMain { nodes().any { text in texts(it) || text in descriptions(it) } }
+    fun await(text: String) = try {
+        awaitMain { nodes().any { text in texts(it) || text in descriptions(it) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("\"$text\" not shown: ${texts()}", e)
+    }
 
     /** Clicks the node showing [text] or described by it (or the clickable one around it); "" is an empty field. */
     fun click(text: String) {
         await(text)
+        settle()
         val node = nodes().firstOrNull { text in texts(it) }
             ?: nodes().first { text in descriptions(it) }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        checkNotNull(target) { "nothing to click at $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+        checkNotNull(target) { "nothing to click at $text" }
+        check(SemanticsProperties.Disabled !in target.config) { "$text is disabled" }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the first clickable node after the one showing [text] (a control without a label of its own). */
+    fun clickAfter(text: String) {
+        await(text)
+        nodes().dropWhile { text !in texts(it) }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

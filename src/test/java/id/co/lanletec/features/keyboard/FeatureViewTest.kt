@@ -12,7 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stub.CatalogStub
 import stub.Panel
+import stub.PhoneValidateStub
 import stub.PurchaseEventStub
 import stub.SubscriptionStub
 import stub.Shipments
@@ -105,5 +107,93 @@ class FeatureViewTest {
         panel.click("COD")
         panel.await("Choose COD")
         assertTrue(panel.texts().containsAll(listOf("Pickup", "Drop off")))
+    }
+
+    @Test
+    fun aSellerFillsARegularAndACodOrderAndTracksBothWaybills() {
+        val url = StubBackend.start()
+        StubBackend.reset()
+        UserStub.account("seller").isCodEligible = true
+        OkHttpClient().newCall(
+            Request.Builder().url("$url/courier/address/v1/addresses").header("Authorization", "Bearer seller")
+                .post("""{"name":"Toko","address":"Jl. Gambir 1","sub_district_id":1101,"msisdn":"811000111","contact_name":"Budi","type_id":1}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        CatalogStub.add("seller", CatalogStub.Product("Sepatu", 800.0, weightUnitId = 2))
+        CatalogStub.add("seller", CatalogStub.Product("Kaos", 0.5, packagePrice = 75000))
+        val panel = Panel(listOf("setToken" to """{"token":"seller"}""", "setIsCreateOrderActive" to true, "setPhoneValidateKey" to PhoneValidateStub.key))
+
+        // Regular: the sender from the favourites, a new receiver saved into them, the newest product.
+        listOf("Orders", "Regular", "Pickup", "Toko", "Next", "Set now").forEach(panel::click)
+        panel.touch("Address detail")
+        panel.type("Jl. Menteng 2")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.ime(EditorInfo.IME_ACTION_NEXT) // no notes
+        panel.type("Menteng")
+        panel.ime(EditorInfo.IME_ACTION_SEARCH)
+        panel.click("Menteng, Jakarta Pusat, DKI Jakarta")
+        panel.touch("Postal code")
+        panel.type("10310")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.click("Next")
+        panel.touch("Receiver name")
+        panel.type("Sari")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.type("0215551234")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.await("0215551234")
+        panel.await("WhatsApp not active")
+        assertTrue("WhatsApp active" !in panel.texts())
+        panel.clickAfter("Save address book")
+        panel.touch("Address book name")
+        panel.type("Rumah")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.await("Rumah")
+        listOf("Next", "Choose", "JNE", "Choose").forEach(panel::click)
+        pickUpTheLastSlotOfTheFirstDay(panel)
+        panel.click("Choose")
+        listOf("Choose payment method", "Order payment confirm", "Arrow back icon").forEach(panel::click)
+
+        // COD item: both addresses from the favourites, the other product found by search and priced.
+        listOf("COD", "Pickup", "Toko", "Next", "Rumah", "Next").forEach(panel::click)
+        panel.touch("Cari produk")
+        panel.type("Sepatu")
+        panel.ime(EditorInfo.IME_ACTION_SEARCH)
+        awaitMain { "Kaos" !in panel.texts() }
+        listOf("Choose", "COD item").forEach(panel::click)
+        panel.touch("")
+        panel.type("120000")
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        listOf("Next", "JNE", "Choose").forEach(panel::click)
+        pickUpTheLastSlotOfTheFirstDay(panel)
+        listOf("Choose", "Create order").forEach(panel::click)
+        panel.await("Order created")
+
+        val (regular, cod) = Shipments.all().map { it.awbNumber }
+        panel.click("Arrow back icon")
+        listOf(regular, cod).forEach { awb ->
+            panel.click("Check receipts")
+            panel.await("Upgrade")
+            panel.click("")
+            panel.type(awb)
+            panel.ime(EditorInfo.IME_ACTION_SEARCH)
+            panel.await("Detail tracking")
+            assertTrue(panel.texts().toString(), panel.texts().containsAll(listOf("WAITING FOR PICK UP", "JNE - Reguler")))
+            panel.click("Arrow back icon")
+            panel.click("Arrow back icon")
+        }
+        assertEquals(listOf(75000, 120000), Shipments.all().map { it.packagePrice })
+    }
+
+    /** The first day listed (its dot follows the courier's price) and its last slot, open whatever the time. */
+    private fun pickUpTheLastSlotOfTheFirstDay(panel: Panel) {
+        panel.await("Detail Paket")
+        panel.clickAfter("Rp10.500")
+        panel.click("15:00")
+    }
+
+    private fun Panel.ime(action: Int) {
+        service.currentInputConnection!!.performEditorAction(action)
+        idle()
     }
 }

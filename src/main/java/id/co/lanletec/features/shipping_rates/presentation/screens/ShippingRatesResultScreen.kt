@@ -93,7 +93,7 @@ import tracking.AnalyticsTracker
     // the route. All other shipments go straight to the order summary.
     LaunchedEffect(pickedCourierId) {
         if (pickedCourierId > 0 && selectedCourier != null) {
-            val route = if (latestCreateOrderLog?.shipmentType == "PICKUP") RouteBuilder.buildRoute(
+            val route = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") RouteBuilder.buildRoute(
                 "shipping-rates/pick-up-time", mapOf(
                     "addressId" to addressId,
                     "courier" to Uri.encode(Gson().toJson(selectedCourier))
@@ -235,8 +235,8 @@ import tracking.AnalyticsTracker
                                     tracker.track(
                                         "lorvalio_courier_form_click_courier",
                                         AnalyticsEvents.buildClickCourierParams(
-                                            if (latestCreateOrderLog?.codType == "COD") "COD" else "Regular",
-                                            if (latestCreateOrderLog?.shipmentType == "PICKUP") "pick up" else "drop off",
+                                            if (latestCreateOrderLog?.shipmentType == "COD") "COD" else "Regular",
+                                            if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") "pick up" else "drop off",
                                             selectedCourier!!.courierName,
                                             selectedCourier!!.price.toString(),
                                             selectedCourier!!.cashback > 0,

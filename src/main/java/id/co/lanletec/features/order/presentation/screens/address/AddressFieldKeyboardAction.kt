@@ -9,7 +9,7 @@ import id.co.lanletec.consts.AddressFormType
 import id.co.lanletec.consts.FilterAddressType
 import id.co.lanletec.features.favorite_address.presentation.viewmodels.AlriVioViewModel
 
-private class AddressFieldKeyboardAction(
+internal class AddressFieldKeyboardAction(
     private val alriVioViewModel: AlriVioViewModel,
     private val type: AddressFormType,
     private val navController: NavController,
@@ -24,7 +24,7 @@ private class AddressFieldKeyboardAction(
 
         // A district is checked against the search keyword. Every other type is checked against
         // the typed text.
-        if (!isFieldValid(
+        if (isFieldValid(
                 type,
                 if (type == AddressFormType.DISTRICT) keywordState.value else input.value.text
             )

@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -106,7 +107,7 @@ fun OrderAddressInput(
     // Seeded once from the current flow values with the cursor at the end (e.g. "Budi" gives
     // selection 4..4). Later flow emissions do not overwrite what is typed, because `remember` has
     // no key. DISTRICT falls to the empty string because it reads `keywordState` instead.
-    var input by remember {
+    val inputState = remember {
         val text = when (type) {
             AddressFormType.POSTALCODE -> postalCodeState
             AddressFormType.PHONE -> phoneState
@@ -123,6 +124,7 @@ fun OrderAddressInput(
             )
         )
     }
+    var input by inputState
     // `filterAddressType` is fixed for this screen, so the resource id is resolved once.
     val title = remember {
         when (filterAddressType) {
@@ -310,18 +312,11 @@ fun OrderAddressInput(
                         value = input,
                         textInputService = textInputService,
                         keyboardOptions = keyboardOptions,
-                        keyboardActions = KeyboardActions(onNext = {
-                            alriVioViewModel.updateAddressForm(type, input.text)
-                            if (keywordState.isEmpty()) {
-                                navigateToAddressInput(
-                                    navController = navController,
-                                    filterAddressType = filterAddressType,
-                                    type = AddressFormType.DISTRICT
-                                )
-                            } else {
-                                navController.popBackStack()
-                            }
-                        }),
+                        keyboardActions = KeyboardActions(
+                            onNext = AddressFieldKeyboardAction(
+                                alriVioViewModel, type, navController, filterAddressType, rememberUpdatedState(keywordState), inputState
+                            )
+                        ),
                         maxLines = when (type) {
                             AddressFormType.DETAIL, AddressFormType.NOTES -> 4
                             else -> 1
@@ -431,7 +426,7 @@ fun isFieldValid(
         }
 
         AddressFormType.NAME -> {
-            false
+            true
         }
 
         AddressFormType.CONTACT_NAME -> {
@@ -455,7 +450,7 @@ fun isFieldValid(
         }
 
         AddressFormType.NOTES -> {
-            false
+            true
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -292,6 +293,7 @@ fun OrderContactFormScreen(
                 if (isCheckBuyerScoreEligible && buyerScoreResult is ApiResult.Success<*>) {
                     buyerScore = buyerScoreState.asSuccess()?.data?.buyerScore ?: 0
                 }
+                PhoneValidateRow(rememberUpdatedState(phoneValidateState))()
             }
 
             Row(

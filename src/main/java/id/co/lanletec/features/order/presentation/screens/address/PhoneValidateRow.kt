@@ -13,7 +13,7 @@ import id.co.lanletec.features.order.presentation.components.PhoneValidLabel
 import id.lorvalio.everboard.utils.scaledDp
 import app.courier.PhoneValidate
 
-private class PhoneValidateRow(
+internal class PhoneValidateRow(
     private val phoneValidateState: State<ApiResult<List<PhoneValidate>>>
 ) {
     @Composable

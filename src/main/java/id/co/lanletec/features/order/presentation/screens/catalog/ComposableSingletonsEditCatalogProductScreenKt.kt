@@ -72,10 +72,7 @@ internal object ComposableSingletonsEditCatalogProductScreenKt {
    * Fits a ColumnScope content slot but ignores the scope. It always lays out a single Row,
    * whatever column hosts it.
    */
-  internal val mandatoryInsuranceCardContent: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
-    key = -713785043,
-    tracked = false,
-  ) @Composable { _: ColumnScope ->
+  internal val mandatoryInsuranceCardContent: @Composable ColumnScope.() -> Unit = {
     Row(
       modifier = Modifier.padding(
         horizontal = horizontalDp(6),
@@ -98,7 +95,7 @@ internal object ComposableSingletonsEditCatalogProductScreenKt {
         style = MaterialTheme.typography.bodyMedium.copy(color = infoTextColor),
       )
     }
-  } as (ColumnScope, Composer, Int) -> Unit
+  }
 
   /**
    * No arguments are passed, so this relies entirely on EditCatalogProductScreen's defaults.

@@ -71,10 +71,11 @@ fun EditCatalogProductScreen(
     val isInsuranceCheckedDelegate = remember { mutableStateOf(catalogProductItem?.useInsurance ?: false) }
     val isInsuranceMandatory = getLatestCreateOrderLog(latestCreateOrderLogDelegate)?.shipmentType == "COD"
 
-    // The form starts from the product as saved in the catalog.
+    // The form starts from the product as saved in the catalog, once: coming back from the input
+    // screen keeps what was typed there.
     LaunchedEffect(catalogProductItem) {
         orderViewModel.getAllCreateOrderLogs()
-        catalogProductItem?.let { product ->
+        catalogProductItem?.takeIf { getWeightText(weightStateDelegate).isEmpty() }?.let { product ->
             catalogProductViewModel.setWeightUnit(if (product.weightMeasurementUnitId == 2) WeightUnitType.GRAM else WeightUnitType.KG)
             catalogProductViewModel.setFormValue(CatalogFormType.WEIGHT, product.weight.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() })
             catalogProductViewModel.setFormValue(CatalogFormType.PRICE, if (product.packagePrice > 0) product.packagePrice.toString() else "")
@@ -186,8 +187,7 @@ fun EditCatalogProductScreen(
 /** The card telling that insurance is mandatory. */
 @Composable
 fun InfoMandatoryInsurance() {
-    @Suppress("UNCHECKED_CAST")
-    Card(content = ComposableSingletonsEditCatalogProductScreenKt.mandatoryInsuranceCardContent as @Composable ColumnScope.() -> Unit)
+    Card(content = ComposableSingletonsEditCatalogProductScreenKt.mandatoryInsuranceCardContent)
 }
 
 /** The route of this screen for [catalogProductItem] sent to the receiver [addressId], opened from [originatingRoute]. */
