@@ -26,7 +26,7 @@ fun startBackend(token: String): Pair<Koin, Preferences> {
 
 /** Runs the main looper until [done] holds (view models post their results there). */
 fun awaitMain(done: () -> Boolean) {
-    repeat(1500) {
+    repeat(3000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)

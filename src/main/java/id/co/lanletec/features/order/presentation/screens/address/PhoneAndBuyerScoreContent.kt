@@ -3,7 +3,7 @@ package id.co.lanletec.features.order.presentation.screens.address
 import tracking.AnalyticsTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -32,9 +32,9 @@ private fun PhoneAndBuyerScoreContent(
 ) {
     Row(
         modifier = Modifier
-            .h()
+            .fillMaxWidth()
             .padding(horizontal = 8.scaledDp()),
-        horizontalArrangement = Arrangement.e()
+        horizontalArrangement = Arrangement.Start
     ) {
         when (val phoneValidateData = phoneValidateState.value) {
             is ApiResult.Success -> {
@@ -45,7 +45,7 @@ private fun PhoneAndBuyerScoreContent(
                 // The buyer score is shown and tracked only once both calls have succeeded.
                 // Loading or error states draw nothing.
                 if (buyerScoreData is ApiResult.Success) {
-                    buyerScore.element = buyerScoreData.data.score
+                    buyerScore.element = buyerScoreData.data.buyerScore
                     BuyerScoreLabel(
                         buyerScoreData.data,
                         isCheckBuyerScoreEligible
