@@ -1,7 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.catalog
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
