@@ -2,6 +2,9 @@ package stub
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import id.co.lanletec.di.getNetworkModule
 import org.junit.Assert.fail
 import org.koin.core.Koin
@@ -47,3 +50,7 @@ fun unpinComposeKoin() {
         holder.set(local, Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(factory))
     }
 }
+
+/** The Compose root in [view]'s tree (an activity's content set with setContent). */
+fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }

@@ -2,7 +2,6 @@ package id.co.lanletec.features.order
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -43,6 +42,7 @@ import params.FavoriteAddressParams
 import stub.CatalogStub
 import stub.PhoneValidateStub
 import stub.awaitMain
+import stub.composeRoot
 import stub.startBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +130,4 @@ class OrderAddressProductTest {
         assertEquals("Sari" to "Jl. Melati 5", receiver.contactName to receiver.address)
         assertEquals("1102", nav.currentBackStackEntry!!.arguments!!.getString("destinationSubDistrict"))
     }
-
-    private fun composeRoot(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import stub.composeRoot
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
@@ -20,7 +21,6 @@ import stub.awaitMain
 import stub.startBackend
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -103,10 +103,7 @@ class OrderStartTest {
     }
 
     private fun codCard(activity: ComponentActivity) =
-        (activity.window.decorView.rootView as android.view.ViewGroup).let { root ->
-            generateSequence(listOf<android.view.View>(root)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().firstNotNullOfOrNull { it as? ViewRootForTest }
-        }?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+        composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
             SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "COD" }
         }
 }

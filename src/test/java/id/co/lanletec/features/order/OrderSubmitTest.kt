@@ -1,11 +1,8 @@
 package id.co.lanletec.features.order
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -41,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.stopKoin
 import stub.awaitMain
+import stub.composeRoot
 import stub.startBackend
 import tracking.AnalyticsTracker
 
@@ -112,7 +110,4 @@ class OrderSubmitTest {
         assertEquals("SIUNT", submit("COD", "COD_CUSTOM", Courier(logisticId = 2, rateId = 21, rateCode = "SIUNT", shipmentPrice = 9000, codPrice = 50000),
             "Create order", "create-order?type={type}"))
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
