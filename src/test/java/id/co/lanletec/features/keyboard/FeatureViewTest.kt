@@ -79,11 +79,10 @@ class FeatureViewTest {
     }
 
     @Test
-    fun aPaidOwnerSubmitsAPurchaseEventWithIdAndValueTypedWithTheKeys() {
+    fun aPaidOwnerSubmitsAPurchaseEventWithIdAndValueTypedWithTheKeysOnceTheIdIsKnown() {
         StubBackend.start()
         StubBackend.reset()
         SubscriptionStub.setPaidPlan("pe-token")
-        PurchaseEventStub.addTracker("pe-token", "PX-1")
         val panel = Panel(listOf("setToken" to """{"token":"pe-token"}"""))
         panel.click("Purchase event")
         panel.touch("ID")
@@ -92,9 +91,37 @@ class FeatureViewTest {
         panel.await("Transaction value")
         panel.type("150000")
         panel.service.currentInputConnection!!.performEditorAction(EditorInfo.IME_ACTION_NEXT)
+        // An ID the account has no tracker for: the stand-in answers 404 and stores nothing.
+        panel.click("Submit")
+        panel.await("Tracking number not found")
+        assertTrue(PurchaseEventStub.events("pe-token", "PX-1").isEmpty())
+
+        PurchaseEventStub.addTracker("pe-token", "PX-1")
         panel.click("Submit")
         awaitMain { PurchaseEventStub.events("pe-token", "PX-1").isNotEmpty() }
         assertEquals("Purchase" to 150000, PurchaseEventStub.events("pe-token", "PX-1").single().let { it.code to it.value })
+    }
+
+    @Test
+    fun aTouchOnOriginAndDestinationOpensTheLocationSearchAndTheFormShowsTheRates() {
+        StubBackend.start()
+        StubBackend.reset()
+        val panel = Panel(listOf("setToken" to """{"token":"rates-token"}"""))
+        panel.click("Check shipping rates")
+        // A finger in the middle of each read-only field opens the location search.
+        panel.touch("Search origin")
+        panel.type("bandung wetan")
+        panel.ime(EditorInfo.IME_ACTION_SEARCH)
+        panel.click("Bandung Wetan, Kota Bandung, Jawa Barat")
+        panel.touch("Search destination")
+        panel.type("surabaya")
+        panel.ime(EditorInfo.IME_ACTION_SEARCH)
+        panel.click("Genteng, Kota Surabaya, Jawa Timur")
+        panel.touch("1")
+        panel.type("2")
+        panel.clickAfter("kg") // the form's button, below the weight's unit
+        panel.await("Shipping rate estimation")
+        assertTrue(panel.texts().containsAll(listOf("Reguler", "Express", "Trucking", "Cargo", "JNE")))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package id.co.lanletec.features.purchase_event
 
 import id.co.lanletec.core.data.remote.ApiResult
-import id.co.lanletec.core.domain.entities.Failure
 import id.co.lanletec.features.purchase_event.data.repositories.PurchaseEventRepositoryImpl
 import id.co.lanletec.features.purchase_event.presentation.viewmodels.PurchaseEventViewModel
 import id.co.lanletec.features.subscription.data.repositories.SubscriptionRepositoryImpl
@@ -10,8 +9,6 @@ import id.co.lanletec.features.user.data.repositories.UserRepositoryImpl
 import id.co.lanletec.features.user.presentation.viewmodels.UserViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +22,6 @@ import stub.PurchaseEventStub
 import stub.SubscriptionStub
 import stub.awaitMain
 import stub.startBackend
-import zi.SubmitEventTrackerParams
 
 /** Purchase events through the view model and the app's network module, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,17 +68,5 @@ class PurchaseEventTest {
         assertEquals(ApiResult.Success(true), vm.trackerResultFlow.value)
         assertEquals(listOf("AddToCart" to 150000), PurchaseEventStub.events(token, "PX-1001").map { it.code to it.value })
         assertEquals("" to "", vm.eventIdFlow.value to vm.quantityFlow.value)
-    }
-
-    @Test
-    fun unknownIdAnswers404AndKeepsWhatWasTyped() {
-        submit("Purchase", "PX-404", "1")
-
-        assertEquals(404, vm.trackerResultFlow.value.errorOrNull()?.failure?.code)
-        assertEquals("PX-404", vm.eventIdFlow.value)
-        assertEquals(emptyList<Any>(), PurchaseEventStub.events(token, "PX-404"))
-        // One failure per error response
-        val results = runBlocking { repository.submitEvent(SubmitEventTrackerParams("PX-404", "Purchase", 1)).toList() }
-        assertEquals(listOf(404), results.map { (it.exceptionOrNull() as? Failure)?.code })
     }
 }

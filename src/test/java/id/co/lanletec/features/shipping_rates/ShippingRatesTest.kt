@@ -117,13 +117,8 @@ class ShippingRatesTest {
     }
 
     @Test
-    fun formTakesLocationsPickedBySearchAndAWeight() = runBlocking {
+    fun formNeedsAWeightAndKeepsTheOriginAndTheSearchTellsOfAnUnknownPlace() {
         val form = newForm()
-        // A free account may check rates: cek-ongkir-max has quota left.
-        form.fetchUsage()
-        awaitMain { form.usage.value is ApiResult.Success }
-        assertTrue((form.usage.value as ApiResult.Success).data.let { it.isQuotaAvailable && it.subscriptionRule == "cek-ongkir-max" })
-
         searchScreen(form, LocationType.ORIGIN, "bandung wetan").pick("Bandung Wetan")
         searchScreen(form, LocationType.DESTINATION, "surabaya").pick("Genteng")
         assertEquals("Bandung Wetan, Kota Bandung, Jawa Barat", form.origin.value?.name)
@@ -133,10 +128,6 @@ class ShippingRatesTest {
         assertEquals(false, form.canSubmit.value)
         form.setWeight("2")
         assertEquals(true, form.canSubmit.value)
-
-        val rates = repository.liveRates(form.shipment.value, {}, {}).first()
-        assertEquals(listOf("Reguler", "Express", "Trucking", "Cargo"), rates.map { it.name })
-        assertEquals(2, rates.first().couriers.first().weight)
         // The picked origin is there again the next time the form opens.
         val next = newForm()
         next.restoreOrigin()

@@ -253,6 +253,7 @@ fun PurchaseEventScreen(
                         // A 404 on submit means the entered ID was not found
                         isError = submitted is ApiResult.Error &&
                                 submitted.errorOrNull()?.failure?.code == 404,
+                        error = ComposableSingletonsPurchaseEventScreenKt.trackingIdNotFoundError,
                         valueProvider = { purchaseId },
                         readOnly = true,
                         label = { Text("ID") },

@@ -1,5 +1,6 @@
 package id.co.lanletec.features.shipping_rates.presentation.screens
 
+import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -124,7 +126,7 @@ fun CheckShippingRatesKeyboardScreen(
                             }
                             LocationLabel(R.string.location_origin)
                             FormTextField(
-                                modifier = Modifier.tappable(0) { searchLocation(LocationType.ORIGIN, origin?.name) },
+                                modifier = Modifier.pointerInteropFilter { if (it.action == MotionEvent.ACTION_DOWN) searchLocation(LocationType.ORIGIN, origin?.name); true },
                                 valueProvider = { origin?.name.orEmpty() },
                                 readOnly = true,
                                 placeholder = { LocationPlaceholder(R.string.location_origin_placeholder) },
@@ -132,7 +134,7 @@ fun CheckShippingRatesKeyboardScreen(
                             )
                             LocationLabel(R.string.location_destination)
                             FormTextField(
-                                modifier = Modifier.tappable(0) { searchLocation(LocationType.DESTINATION, destination?.name) },
+                                modifier = Modifier.pointerInteropFilter { if (it.action == MotionEvent.ACTION_DOWN) searchLocation(LocationType.DESTINATION, destination?.name); true },
                                 valueProvider = { destination?.name.orEmpty() },
                                 readOnly = true,
                                 placeholder = { LocationPlaceholder(R.string.location_destination_placeholder) },
