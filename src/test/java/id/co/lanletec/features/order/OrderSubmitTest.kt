@@ -59,7 +59,7 @@ class OrderSubmitTest {
         val receiverId = repository.updateDraftAddress(1, AlriVioData(name = "Rumah", address = "Jl. Menteng 2", subDistrictId = 1102, msisdn = "812000", contactName = "Sari", typeId = 2)).toInt()
         repository.saveSelectedCatalog(receiverId, 1, CatalogProductItem(packageDesc = "Kaos", weight = 1.0, packagePrice = 50000, packageTypeId = 1))
         repository.saveCourier(receiverId, 1, courier)
-        repository.savePickUpTime(receiverId, 1, PickupTime("2026-12-17", true, false, "2026-12-17T12:00:00+07:00", "2026-12-17T09:00:00+07:00", "09:00 - 12:00"))
+        repository.savePickUpTime(receiverId, 1, PickupTime("2026-12-17", true, false, "2026-12-17T12:00:00+07:00", "2026-12-17T09:00:00+07:00", "09:00 - 12:00", "08:00", "2026-12-17T12:00:00+07:00"))
 
         val model = OrderViewModel(repository, AnalyticsTracker.getInstance())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -93,7 +93,7 @@ interface OrderRepository {
     /** A new courier for the receiver at [addressId] drops its pick-up time. */
     suspend fun refreshOrderState(addressId: Int) = deleteItem(addressId)
     suspend fun savePickUpTime(addressId: Int, draftKey: Int, pickUpTime: PickupTime) =
-        insertPickUp(draftKey, addressId, pickUpTime)
+        insertPickUp(addressId, draftKey, pickUpTime)
     fun createShipment(request: CreateShipmentRequestParams, onLoading: () -> Unit, onFailure: (Failure) -> Unit) =
         createShipment(request, onLoading, onFailure, null)
     fun createShipmentCod(request: CreateShipmentCodRequestParams, onLoading: () -> Unit, onFailure: (Failure) -> Unit) =
