@@ -57,14 +57,18 @@ class DecimalFormatter : InputFormatter {
 }
 
 /**
- * A phone number in its local form: digits only, the country code 62 becoming a leading 0.
- * "+62 812-345" gives "0812345".
+ * A phone number as its msisdn is stored, the order mappers putting 62 in front: digits only, without
+ * the country code 62 or else without the leading 0. "+62 812-345" and "0812345" give "812345".
+ * While typing, the field keeps the digits as typed; formatPhoneNumber then stores them in that form.
  */
 class PhoneNumberFormatter : InputFormatter {
     fun format(text: String): String = formatText(text)
 
     override fun formatText(text: String): String {
         val digits = text.filter { it in '0'..'9' }
-        return if (digits.startsWith("62")) "0" + digits.drop(2) else digits
+        return if (digits.startsWith("62")) digits.drop(2) else digits.removePrefix("0")
     }
+
+    override fun onInputPhoneNumber(newValue: TextFieldValue, oldValue: TextFieldValue): TextFieldValue =
+        newValue.copy(text = newValue.text.filter { it in '0'..'9' })
 }
