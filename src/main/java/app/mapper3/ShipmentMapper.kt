@@ -27,7 +27,7 @@ object ShipmentMapper {
         val postCode = model.address?.notes
         val lat = model.address?.latitude
         val lng = model.address?.longitude
-        val name = model.address?.name
+        val name = model.address?.contactName
         // Prefix the country code only when it is not already present
         val phone = model.address?.msisdn?.let { if (!it.startsWith("62")) "62$it" else it }
 
@@ -64,10 +64,10 @@ object ShipmentMapper {
      */
     fun toDimensions(model: CatalogProductItem): PackageParams {
         // height, length and width are cut to Int by dropping the fraction, so 10.9 becomes 10.
-        // weight is passed through unchanged.
+        // weight goes in kg: a weight in grams (unit 2) is divided by 1000.
         return PackageParams(
             model.packageDesc,
-            model.weight,
+            model.weight / if (model.weightMeasurementUnitId == 2) 1000 else 1,
             model.height.toInt(),
             model.length.toInt(),
             model.width.toInt(),
