@@ -112,6 +112,10 @@ object ShippingRatesStub : StubArea {
                 "cod_fee_without_tax" to feeWithoutTax, "cod_tax" to tax, "cod_fee" to feeWithoutTax + tax,
                 "shipment_price_before_discount" to shipment,
                 "is_valid_max_cod_amount" to (itemPrice <= settings["max_amount"].asInt),
+                // What the seller gets: the COD amount less the insurance, the COD fee and its tax.
+                "disbursement" to itemPrice - feeWithoutTax - tax - insurance,
+                // Whether a slot is still open today (before its cut-off), in the pick-up times' default zone.
+                "is_available_for_pickup_today" to (pickUpDays(7).firstOrNull()?.get("date") == LocalDate.now(ZoneOffset.ofHours(7)).toString()),
             )
         } else {
             rate["rate_type"] = courier["rate_type_id"].asString
