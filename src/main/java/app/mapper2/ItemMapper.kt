@@ -160,7 +160,8 @@ object ItemMapper {
         itemPrice = dto.itemPrice,
         isFlatRate = dto.isFlatRate,
         logisticId = dto.logisticId,
-        codPrice = dto.codPrice
+        codPrice = dto.codPrice,
+        availableForPickupToday = dto.isAvailableForPickupToday
     )
 
     /**
