@@ -1,6 +1,7 @@
 package stub
 
 import com.google.gson.JsonObject
+import kotlin.random.Random
 
 /**
  * Stands in for the backend's favourite-address endpoints (`FavoriteAddressService`,
@@ -16,7 +17,8 @@ object FavoriteAddressStub : StubArea {
         StubBackend.gson.fromJson(StubBackend.dataFile("shipping.json"), JsonObject::class.java).getAsJsonArray("locations").map { it.asJsonObject }
     }
     private val addresses = mutableMapOf<String, MutableList<JsonObject>>()
-    private var nextId = 1
+    /** One id sequence for every account, as a backend's: unique ids drawn far above a new device's local row ids. */
+    private val ids = generateSequence { Random.nextInt(1_000_000, 1_000_000_000) }.distinct().iterator()
 
     override fun reset() = synchronized(this) { addresses.clear() }
 
@@ -40,7 +42,7 @@ object FavoriteAddressStub : StubArea {
             }
             synchronized(this) {
                 list(token) += body.deepCopy().apply {
-                    addProperty("id", nextId++)
+                    addProperty("id", ids.next())
                     addProperty("postal_code", location["postal_code"].asString)
                     addProperty("generated_address", "${body["address"].asString}, ${location["name"].asString}")
                     addProperty("type_name", TYPES[type])
