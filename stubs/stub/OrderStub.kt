@@ -47,7 +47,7 @@ object OrderStub : StubArea {
                     shipper.str("shipper_phone"), shipper.str("shipper_address"), receiver.str("receiver_name"),
                     receiver.str("receiver_phone"), receiver.str("receiver_address"), detail.num("weight"),
                     detail.str("package_desc"), detail.int("package_price"), detail.int("shipment_price"),
-                    detail.int("min_duration"), detail.int("max_duration"),
+                    detail.int("min_duration"), detail.int("max_duration"), detail.str("pickup_start_time"),
                 )
             })
         }
@@ -63,6 +63,7 @@ object OrderStub : StubArea {
                     origin.str("phone"), origin.str("address"), destination.str("name"), destination.str("phone"),
                     destination.str("address"), item.num("weight"), item.str("description"), item.int("price"),
                     shipment.int("shipment_price"), shipment.int("min_duration"), shipment.int("max_duration"),
+                    shipment.str("pickup_time_start"),
                 )
             })
         }
@@ -76,7 +77,7 @@ object OrderStub : StubArea {
     private fun create(
         courier: JsonObject?, shipperName: String, shipperPhone: String, shipperAddress: String, receiverName: String,
         receiverPhone: String, receiverAddress: String, weight: Double, packageDesc: String, packagePrice: Int,
-        shipmentPrice: Int, minDuration: Int, maxDuration: Int,
+        shipmentPrice: Int, minDuration: Int, maxDuration: Int, pickupTimeStart: String,
     ): Map<String, Any?> {
         courier ?: throw IllegalArgumentException("unknown rate")
         val orderId = ++lastOrderId
@@ -85,7 +86,7 @@ object OrderStub : StubArea {
             Shipments.Shipment(
                 awb, courier["logistic_id"].asInt, courier["logistic_name"].asString, "", courier["rate_name"].asString,
                 courier["rate_code"].asString, shipperName, shipperPhone, shipperAddress, receiverName, receiverPhone,
-                receiverAddress, weight.toInt(), packageDesc, packagePrice, shipmentPrice, minDuration, maxDuration,
+                receiverAddress, weight, packageDesc, packagePrice, shipmentPrice, minDuration, maxDuration, pickupTimeStart,
             )
         )
         return mapOf(

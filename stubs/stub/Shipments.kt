@@ -21,12 +21,13 @@ object Shipments {
         val receiverName: String = "",
         val receiverPhone: String = "",
         val receiverAddress: String = "",
-        val weight: Int = 0,
+        val weight: Double = 0.0,
         val packageDesc: String = "",
         val packagePrice: Int = 0,
         val shipmentPrice: Int = 0,
         val minDuration: Int = 0,
         val maxDuration: Int = 0,
+        val pickupTimeStart: String = "",
     ) {
         /** Oldest first. */
         val steps = mutableListOf<Step>()

@@ -32,7 +32,7 @@ object TrackingStub : StubArea {
             "shipper_name" to shipment.shipperName, "shipper_phone" to shipment.shipperPhone,
             "shipper_address" to shipment.shipperAddress, "receiver_name" to shipment.receiverName,
             "receiver_phone" to shipment.receiverPhone, "receiver_address" to shipment.receiverAddress,
-            "weight" to shipment.weight, "package_desc" to shipment.packageDesc,
+            "weight" to shipment.weight.toInt(), "package_desc" to shipment.packageDesc,
             "package_price" to shipment.packagePrice, "shipment_price" to shipment.shipmentPrice,
             "total_price" to shipment.packagePrice + shipment.shipmentPrice,
             "min_duration" to shipment.minDuration, "max_duration" to shipment.maxDuration,

@@ -116,62 +116,58 @@ class FeatureViewTest {
         UserStub.account("seller").isCodEligible = true
         OkHttpClient().newCall(
             Request.Builder().url("$url/courier/address/v1/addresses").header("Authorization", "Bearer seller")
-                .post("""{"name":"Toko","address":"Jl. Gambir 1","sub_district_id":1101,"msisdn":"811000111","contact_name":"Budi","type_id":1}""".toRequestBody("application/json".toMediaType()))
+                .post("""{"name":"Rumah","address":"Jl. Menteng 2","sub_district_id":1102,"msisdn":"85612345678","contact_name":"Sari","type_id":2}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().close()
-        CatalogStub.add("seller", CatalogStub.Product("Sepatu", 800.0, weightUnitId = 2))
+        CatalogStub.add("seller", CatalogStub.Product("Sepatu", 600.0, weightUnitId = 2))
         CatalogStub.add("seller", CatalogStub.Product("Kaos", 0.5, packagePrice = 75000))
         val panel = Panel(listOf("setToken" to """{"token":"seller"}""", "setIsCreateOrderActive" to true, "setPhoneValidateKey" to PhoneValidateStub.key))
 
-        // Regular: the sender from the favourites, a new receiver saved into them, the newest product.
-        listOf("Orders", "Regular", "Pickup", "Toko", "Next", "Set now").forEach(panel::click)
-        panel.touch("Address detail")
-        panel.type("Jl. Menteng 2")
-        panel.ime(EditorInfo.IME_ACTION_NEXT)
-        panel.ime(EditorInfo.IME_ACTION_NEXT) // no notes
-        panel.type("Menteng")
-        panel.ime(EditorInfo.IME_ACTION_SEARCH)
-        panel.click("Menteng, Jakarta Pusat, DKI Jakarta")
-        panel.touch("Postal code")
-        panel.type("10310")
-        panel.ime(EditorInfo.IME_ACTION_NEXT)
-        panel.click("Next")
-        panel.touch("Receiver name")
-        panel.type("Sari")
-        panel.ime(EditorInfo.IME_ACTION_NEXT)
-        panel.type("0215551234")
-        panel.ime(EditorInfo.IME_ACTION_NEXT)
-        panel.await("0215551234")
-        panel.await("WhatsApp not active")
-        assertTrue("WhatsApp active" !in panel.texts())
+        // Regular drop off: a new sender typed in and saved to the address book, the receiver from it, the newest product.
+        listOf("Orders", "Regular", "Drop off", "Set now").forEach(panel::click)
+        typeAddress(panel, "Jl. Gambir 1", "Gambir", "Gambir, Jakarta Pusat, DKI Jakarta", "10110")
+        typeContact(panel, "Sender name", "Budi", "081234567890")
         panel.clickAfter("Save address book")
         panel.touch("Address book name")
-        panel.type("Rumah")
+        panel.type("Toko")
         panel.ime(EditorInfo.IME_ACTION_NEXT)
-        panel.await("Rumah")
-        listOf("Next", "Choose", "JNE", "Choose").forEach(panel::click)
-        pickUpTheLastSlotOfTheFirstDay(panel)
-        panel.click("Choose")
+        panel.await("Toko")
+        listOf("Next", "Rumah", "Next", "Choose", "JNE", "Choose").forEach(panel::click)
         listOf("Choose payment method", "Order payment confirm", "Arrow back icon").forEach(panel::click)
 
-        // COD item: both addresses from the favourites, the other product found by search and priced.
-        listOf("COD", "Pickup", "Toko", "Next", "Rumah", "Next").forEach(panel::click)
+        // Custom COD pickup: the sender from the address book, a new receiver typed in, the other product found by search and priced.
+        listOf("COD", "Pickup", "Toko", "Next", "Other address").forEach(panel::click)
+        typeAddress(panel, "Jl. Senopati 3", "Kebayoran", "Kebayoran Baru, Jakarta Selatan, DKI Jakarta", "12110")
+        typeContact(panel, "Receiver name", "Dewi", "0215551234")
+        panel.await("WhatsApp not active")
+        assertTrue("WhatsApp active" !in panel.texts())
+        panel.click("Next")
         panel.touch("Cari produk")
         panel.type("Sepatu")
         panel.ime(EditorInfo.IME_ACTION_SEARCH)
         awaitMain { "Kaos" !in panel.texts() }
-        listOf("Choose", "COD item").forEach(panel::click)
+        listOf("Choose", "Custom COD").forEach(panel::click)
         panel.touch("")
         panel.type("120000")
         panel.ime(EditorInfo.IME_ACTION_NEXT)
         listOf("Next", "JNE", "Choose").forEach(panel::click)
         pickUpTheLastSlotOfTheFirstDay(panel)
-        listOf("Choose", "Create order").forEach(panel::click)
+        panel.click("Choose")
+        panel.await("Total disbursement")
+        // The COD amount less the insurance, the COD fee and its tax.
+        assertEquals("Rp115.414", panel.texts().let { it[it.indexOf("Total disbursement") + 1] })
+        panel.click("Create order")
         panel.await("Order created")
 
-        val (regular, cod) = Shipments.all().map { it.awbNumber }
+        assertEquals(
+            listOf(
+                listOf("Budi", "6281234567890", "Sari", "6285612345678", 0.5, "", 75000),
+                listOf("Budi", "6281234567890", "Dewi", "62215551234", 0.6, "15:00:00+07:00", 120000),
+            ),
+            Shipments.all().map { listOf(it.shipperName, it.shipperPhone, it.receiverName, it.receiverPhone, it.weight, it.pickupTimeStart.substringAfter('T'), it.packagePrice) },
+        )
         panel.click("Arrow back icon")
-        listOf(regular, cod).forEach { awb ->
+        Shipments.all().map { it.awbNumber }.forEach { awb ->
             panel.click("Check receipts")
             panel.await("Upgrade")
             panel.click("")
@@ -182,7 +178,29 @@ class FeatureViewTest {
             panel.click("Arrow back icon")
             panel.click("Arrow back icon")
         }
-        assertEquals(listOf(75000, 120000), Shipments.all().map { it.packagePrice })
+    }
+
+    /** The address input from its detail field: detail, no notes, the sub-district found by search, the postal code. */
+    private fun typeAddress(panel: Panel, detail: String, district: String, found: String, postalCode: String) {
+        panel.touch("Address detail")
+        panel.type(detail)
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.type(district)
+        panel.ime(EditorInfo.IME_ACTION_SEARCH)
+        panel.click(found)
+        panel.touch("Postal code")
+        panel.type(postalCode)
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.click("Next")
+    }
+
+    private fun typeContact(panel: Panel, nameField: String, name: String, phone: String) {
+        panel.touch(nameField)
+        panel.type(name)
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
+        panel.type(phone)
+        panel.ime(EditorInfo.IME_ACTION_NEXT)
     }
 
     /** The first day listed (its dot follows the courier's price) and its last slot, open whatever the time. */
