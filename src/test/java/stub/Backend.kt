@@ -30,11 +30,24 @@ fun startBackend(token: String): Pair<Koin, Preferences> {
 /** Runs the main looper until [done] holds (view models post their results there). */
 fun awaitMain(done: () -> Boolean) {
     repeat(3000) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         if (done()) return
         Thread.sleep(10)
     }
     fail("timed out")
+}
+
+/**
+ * Runs the main looper until it is idle. A spinner that never stops asks for frame after frame (and
+ * Robolectric moves the clock on to each), so the looper never idles: that fails the test, not hangs it.
+ */
+fun idleMain() {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + 30_000
+    while (!looper.isIdle) {
+        if (System.currentTimeMillis() > end) fail("the main looper is still busy after 30 s")
+        looper.runOneTask()
+    }
 }
 
 /**

@@ -1,6 +1,5 @@
 package stub
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import android.os.Binder
 import id.co.lanletec.services.LorvalioKeyboardService
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The keyboard as Android starts it: the service is created, the host app answers on the Flutter
@@ -52,7 +50,7 @@ class Panel(calls: List<Pair<String, Any?>>) {
         LorvalioKeyboardService.flutterEngine!!.dartExecutor.binaryMessenger
             .deliver("lorvalio.native.keyboard", method, arguments)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = idleMain()
 
     /** A finger takes a moment to reach what has just shown: what the screen loads meanwhile arrives. */
     private fun settle() = repeat(15) {
