@@ -111,10 +111,10 @@ class Panel(calls: List<Pair<String, Any?>>) {
         idle()
     }
 
-    /** Clicks the first clickable node after the one showing [text] (a control without a label of its own). */
-    fun clickAfter(text: String) {
+    /** Clicks the [nth] clickable node after the one showing [text] (a control without a label of its own). */
+    fun clickAfter(text: String, nth: Int = 0) {
         await(text)
-        nodes().dropWhile { text !in texts(it) }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes().dropWhile { text !in texts(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[nth]
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -16,6 +16,7 @@ import stub.CatalogStub
 import stub.Panel
 import stub.PhoneValidateStub
 import stub.PurchaseEventStub
+import stub.QuickReplyStub
 import stub.SubscriptionStub
 import stub.Shipments
 import stub.StubBackend
@@ -67,15 +68,34 @@ class FeatureViewTest {
     fun theChipStripSendsAQuickReplyToTheHostEditor() {
         val url = StubBackend.start()
         StubBackend.reset()
-        OkHttpClient().newCall(
-            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
-                .post("""{"name":"Greeting message","description":"Hello, thanks for ordering!"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
+        addQuickReply(url, "Greeting message", "Hello, thanks for ordering!")
         val panel = Panel(listOf("setToken" to """{"token":"qr-token"}"""))
         panel.click("Arrow back icon")
         panel.click("Greeting m...")
         assertEquals("Hello, thanks for ordering!", panel.host.text.toString())
+    }
+
+    @Test
+    fun quickReplyListsTheSavedRepliesSendsOneAndDeletesAnother() {
+        val url = StubBackend.start()
+        StubBackend.reset()
+        listOf("Salam" to "Halo kak", "Ongkir" to "Ongkir gratis").forEach { (name, text) -> addQuickReply(url, name, text) }
+        val panel = Panel(listOf("setToken" to """{"token":"qr-token"}"""))
+        panel.click("Quick reply")
+        panel.clickAfter("Ongkir gratis") // its send button
+        assertEquals("Ongkir gratis", panel.host.text.toString())
+        panel.clickAfter("Halo kak", 1) // its more button
+        panel.click("Delete chat")
+        panel.click("Delete")
+        awaitMain { QuickReplyStub.names("qr-token") == listOf("Ongkir") && "Salam" !in panel.texts() }
+    }
+
+    private fun addQuickReply(url: String, name: String, text: String) {
+        OkHttpClient().newCall(
+            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
+                .post("""{"name":"$name","description":"$text"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
     }
 
     @Test

@@ -1,24 +1,12 @@
 package id.co.lanletec.features.quick_reply
 
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.quickreply.QuickReply
 import id.co.lanletec.consts.ListState
 import id.co.lanletec.core.data.remote.ApiResult
-import id.co.lanletec.R
 import id.co.lanletec.features.quick_reply.data.repositories.QuickReplyRepositoryImpl
-import id.co.lanletec.features.quick_reply.presentation.screens.QuickReplyScreen
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyViewModel
 import id.co.lanletec.features.subscription.data.repositories.SubscriptionRepositoryImpl
-import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +15,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -129,51 +116,5 @@ class QuickReplyViewModelTest {
         vm.fetchQuickReplies()
         await { replies().size == 11 }
         assertFalse(vm.hasMore.value)
-    }
-
-    @Test
-    fun listScreenSendsOneReplyAndDeletesAnotherInTwoSteps() {
-        save(QuickReplyParams(name = "Salam", description = "Halo kak"))
-        save(QuickReplyParams(name = "Ongkir", description = "Ongkir gratis"))
-        awaitNames("Salam", "Ongkir")
-        val sent = mutableListOf<String>()
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = screen.get()
-        activity.setContent {
-            EverboardTheme { QuickReplyScreen(navController = rememberNavController(), quickReplyViewModel = vm, sendToExternal = { sent += it }) }
-        }
-        fun nodes(): List<SemanticsNode> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-            val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-            return all(root.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
-        // A tile's buttons follow its texts: send, then more.
-        fun buttonsOf(name: String): List<SemanticsNode> {
-            val all = nodes()
-            val at = all.indexOfFirst { name in it.texts() }
-            return all.drop(at).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        }
-        fun tapText(id: Int) {
-            val match = { n: SemanticsNode -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.texts() + n.children.flatMap { it.texts() }).contains(activity.getString(id)) }
-            await { nodes().any(match) }
-            nodes().first(match).tap()
-        }
-        try {
-            await { vm.usageFlow.value is ApiResult.Success && nodes().any { "Ongkir" in it.texts() } }
-            buttonsOf("Ongkir")[0].tap()
-            assertEquals(listOf("Ongkir gratis"), sent)
-
-            buttonsOf("Salam")[1].tap()
-            tapText(R.string.label_delete_chat)
-            tapText(R.string.lbl_delete)
-            awaitNames("Ongkir")
-        } finally {
-            screen.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -10,9 +10,11 @@ sealed class ApiResult<out T> {
     // Nothing requested yet.
     open class Initial<out T> : ApiResult<T>()
 
-    class Idle<out T> : Initial<T>()
+    // Loading is the idle state the view models start in and return to (Idle its other name);
+    // Empty is a call in flight.
+    open class Idle<out T> : Initial<T>()
 
-    class Loading<out T> : ApiResult<T>()
+    class Loading<out T> : Idle<T>()
 
     class Empty<out T> : ApiResult<T>()
 
