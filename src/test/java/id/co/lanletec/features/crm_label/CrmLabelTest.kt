@@ -10,20 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.customer.params.FindCustomerParams
 import app.customer.params.GetLabelsByCustomerParams
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.features.crm_label.data.repositories.CustomerRepositoryImpl
 import id.co.lanletec.features.crm_label.data.repositories.LabelRepositoryImpl
 import id.co.lanletec.R
-import id.co.lanletec.features.crm_label.presentation.screens.LabelChoosePhoneActiveScreen
-import id.co.lanletec.features.crm_label.presentation.screens.LabelCustomerDetailsScreen
 import id.co.lanletec.features.crm_label.presentation.screens.LabelSyncDataCustomerScreen
-import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelChooseActivePhoneViewModel
-import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelCustomerDetailsViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataCustomerViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSearchDataViewModel
 import id.co.lanletec.features.crm_label.presentation.viewmodels.LabelSyncDataCustomerViewModel
@@ -99,58 +91,6 @@ class CrmLabelTest {
     /** Clicks the first clickable node at or after the one that shows [text]. */
     private fun List<SemanticsNode>.clickFrom(text: String) = drop(indexOfFirst { text in listOf(it).texts() })
         .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-
-    @Test
-    fun pickPhoneFindCustomerLinkTwoLabelsUnlinkOneAndDetailsShowIt() {
-        val shop = account.addDevice("6281200000001", "Toko")
-        account.addDevice("6281200000002", "Lama", isActive = false)
-        val budi = account.addCustomer(shop, "Budi Santoso", "6281311112222")
-        account.addCustomer(shop, "Siti", "6281311113333")
-        listOf("VIP", "Reseller", "Baru").forEach { account.addLabel(it) }
-
-        val chooser = LabelChooseActivePhoneViewModel(labels)
-        render {
-            val nav = rememberNavController()
-            NavHost(nav, "label-choose-phone-active") {
-                composable("label-choose-phone-active") { LabelChoosePhoneActiveScreen(navController = nav, labelChooseActivePhoneViewModel = chooser) }
-                composable("label-search-data-customer?selectedNumber={selectedNumber}&keyword={keyword}") {}
-            }
-        }
-        // The one active phone is taken and stored as the active one.
-        await { prefs.getString("active_phone") == "6281200000001" }
-        val phone = success { chooser.devicesFlow.value }.single()
-
-        val search = LabelSearchDataCustomerViewModel(customers)
-        search.updateKeyword("budi")
-        search.searchCustomer(phone.phone)
-        val customer = success { search.customers.value }.single()
-        assertEquals("Budi Santoso", customer.name)
-
-        val labelList = LabelSearchDataViewModel(labels, AnalyticsTracker.tracker)
-        labelList.updateParams(GetLabelsByCustomerParams(customerId = customer.id))
-        labelList.loadLabelsByCustomer()
-        val all = success { labelList.labelsResultFlow.value }.toList()
-        labelList.onLabelClicked(all.first { it.name == "VIP" })
-        await { budi.labelKeys == setOf("vip") }
-        labelList.onLabelClicked(all.first { it.name == "Reseller" })
-        await { budi.labelKeys == setOf("vip", "reseller") }
-
-        // The details screen shows the linked labels; the close icon beside one unlinks it.
-        prefs.put("isCrmLabelDelete", true)
-        val details = LabelCustomerDetailsViewModel(customers, labels, AnalyticsTracker.tracker)
-        val nodes = render {
-            LabelCustomerDetailsScreen(
-                FindCustomerParams(devicePhoneNumber = phone.phone, customer = customer),
-                navController = rememberNavController(),
-                labelChooseActivePhoneViewModel = chooser,
-                labelCustomerDetailsViewModel = details,
-            )
-        }
-        fun texts() = nodes().texts()
-        await { texts().containsAll(listOf("Budi Santoso", "6281311112222", "VIP", "Reseller")) }
-        nodes().clickFrom("VIP")
-        await { budi.labelKeys == setOf("reseller") && "VIP" !in texts() && "Reseller" in texts() }
-    }
 
     @Test
     fun noMatchShowsTheEmptyStateAndTheContactSyncFindsTheCustomerAfterItsTimer() {

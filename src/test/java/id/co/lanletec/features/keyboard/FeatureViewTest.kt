@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.CatalogStub
+import stub.CrmStub
 import stub.Panel
 import stub.PhoneValidateStub
 import stub.PurchaseEventStub
@@ -96,6 +97,29 @@ class FeatureViewTest {
                 .post("""{"name":"$name","description":"$text"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().close()
+    }
+
+    @Test
+    fun addLabelListsTheCustomersLabelsLinksOneAndFiltersThemAndTheDetailsUnlinkIt() {
+        StubBackend.start()
+        StubBackend.reset()
+        val crm = CrmStub.account("crm-token")
+        val budi = crm.addCustomer(crm.addDevice("6281200000001", "Toko"), "Budi", "6281311112222")
+        listOf("VIP", "Reseller").forEach { crm.addLabel(it) }
+        val panel = Panel(listOf("setToken" to """{"token":"crm-token"}""", "setIsCrmRegistered" to true))
+        panel.click("Label")
+        panel.await("Fill customer name or number")
+        panel.type("bud")
+        listOf("Budi", "Add label", "VIP").forEach(panel::click)
+        awaitMain { synchronized(CrmStub) { budi.labelKeys == setOf("vip") } }
+        panel.touch("Search")
+        panel.type("Res")
+        awaitMain { "VIP" !in panel.texts() && "Reseller" in panel.texts() }
+
+        // Back on the details, the linked label shows; the close icon beside it unlinks it.
+        panel.click("Arrow back icon")
+        panel.clickAfter("VIP")
+        awaitMain { synchronized(CrmStub) { budi.labelKeys.isEmpty() } }
     }
 
     @Test

@@ -247,8 +247,8 @@ fun LabelSearchDataScreen(
                     }
                 }
 
-                is ApiResult.Empty -> {
-                    // This runs once each time the Empty branch enters composition. Params are
+                is ApiResult.Loading -> {
+                    // This runs once each time the Loading branch enters composition. Params are
                     // stored before loading so the first request uses them; swapping the two calls
                     // would load with whatever params the view model held before.
                     LaunchedEffect(Unit) {
@@ -257,7 +257,7 @@ fun LabelSearchDataScreen(
                     }
                 }
 
-                is ApiResult.Loading -> {
+                is ApiResult.Empty -> {
                     LoadingAnimation(
                         modifier = Modifier
                             .fillMaxWidth()
