@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import preferences.Preferences
 import stub.CatalogStub
 import stub.CrmStub
 import stub.Panel
@@ -120,6 +121,30 @@ class FeatureViewTest {
         panel.click("Arrow back icon")
         panel.clickAfter("VIP")
         awaitMain { synchronized(CrmStub) { budi.labelKeys.isEmpty() } }
+    }
+
+    @Test
+    fun aCsUserWithTwoActiveNumbersSwitchesToTheOtherAndBack() {
+        StubBackend.start()
+        StubBackend.reset()
+        UserStub.account("cs-token").role = "CS"
+        CrmStub.account("cs-token").apply {
+            addDevice("6281200000001", "Toko")
+            addDevice("6281200000002", "Lama", isActive = false)
+            addDevice("6281200000003", "Gudang")
+        }
+        val panel = Panel(listOf("setToken" to """{"token":"cs-token"}""", "setIsCrmRegistered" to true))
+        val prefs = Preferences.getInstance(panel.service)
+        // The first number is saved without asking.
+        panel.click("Label")
+        panel.await("Fill customer name or number")
+        assertEquals("6281200000001", prefs.getString("active_phone"))
+        listOf("6281200000001" to "6281200000003", "6281200000003" to "6281200000001").forEach { (from, to) ->
+            listOf(from, to, "Save").forEach(panel::click)
+            panel.await("Fill customer name or number")
+            assertEquals(to, prefs.getString("active_phone"))
+            assertTrue(panel.texts().toString(), to in panel.texts() && from !in panel.texts())
+        }
     }
 
     @Test
