@@ -1,6 +1,5 @@
 package stub
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import android.os.Binder
 import id.co.lanletec.services.LorvalioKeyboardService
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The keyboard as Android starts it: the service is created, the host app answers on the Flutter
@@ -52,7 +50,7 @@ class Panel(calls: List<Pair<String, Any?>>) {
         LorvalioKeyboardService.flutterEngine!!.dartExecutor.binaryMessenger
             .deliver("lorvalio.native.keyboard", method, arguments)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = idleMain()
 
     /** A finger takes a moment to reach what has just shown: what the screen loads meanwhile arrives. */
     private fun settle() = repeat(15) {
@@ -113,10 +111,10 @@ class Panel(calls: List<Pair<String, Any?>>) {
         idle()
     }
 
-    /** Clicks the first clickable node after the one showing [text] (a control without a label of its own). */
-    fun clickAfter(text: String) {
+    /** Clicks the [nth] clickable node after the one showing [text] (a control without a label of its own). */
+    fun clickAfter(text: String, nth: Int = 0) {
         await(text)
-        nodes().dropWhile { text !in texts(it) }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes().dropWhile { text !in texts(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[nth]
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

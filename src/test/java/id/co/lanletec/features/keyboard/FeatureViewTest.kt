@@ -12,10 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import preferences.Preferences
 import stub.CatalogStub
+import stub.CrmStub
 import stub.Panel
 import stub.PhoneValidateStub
 import stub.PurchaseEventStub
+import stub.QuickReplyStub
 import stub.SubscriptionStub
 import stub.Shipments
 import stub.StubBackend
@@ -67,15 +70,81 @@ class FeatureViewTest {
     fun theChipStripSendsAQuickReplyToTheHostEditor() {
         val url = StubBackend.start()
         StubBackend.reset()
-        OkHttpClient().newCall(
-            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
-                .post("""{"name":"Greeting message","description":"Hello, thanks for ordering!"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
+        addQuickReply(url, "Greeting message", "Hello, thanks for ordering!")
         val panel = Panel(listOf("setToken" to """{"token":"qr-token"}"""))
         panel.click("Arrow back icon")
         panel.click("Greeting m...")
         assertEquals("Hello, thanks for ordering!", panel.host.text.toString())
+    }
+
+    @Test
+    fun quickReplyListsTheSavedRepliesSendsOneAndDeletesAnother() {
+        val url = StubBackend.start()
+        StubBackend.reset()
+        listOf("Salam" to "Halo kak", "Ongkir" to "Ongkir gratis").forEach { (name, text) -> addQuickReply(url, name, text) }
+        val panel = Panel(listOf("setToken" to """{"token":"qr-token"}"""))
+        panel.click("Quick reply")
+        panel.clickAfter("Ongkir gratis") // its send button
+        assertEquals("Ongkir gratis", panel.host.text.toString())
+        panel.clickAfter("Halo kak", 1) // its more button
+        panel.click("Delete chat")
+        panel.click("Delete")
+        awaitMain { QuickReplyStub.names("qr-token") == listOf("Ongkir") && "Salam" !in panel.texts() }
+    }
+
+    private fun addQuickReply(url: String, name: String, text: String) {
+        OkHttpClient().newCall(
+            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
+                .post("""{"name":"$name","description":"$text"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+    }
+
+    @Test
+    fun addLabelListsTheCustomersLabelsLinksOneAndFiltersThemAndTheDetailsUnlinkIt() {
+        StubBackend.start()
+        StubBackend.reset()
+        val crm = CrmStub.account("crm-token")
+        val budi = crm.addCustomer(crm.addDevice("6281200000001", "Toko"), "Budi", "6281311112222")
+        listOf("VIP", "Reseller").forEach { crm.addLabel(it) }
+        val panel = Panel(listOf("setToken" to """{"token":"crm-token"}""", "setIsCrmRegistered" to true))
+        panel.click("Label")
+        panel.await("Fill customer name or number")
+        panel.type("bud")
+        listOf("Budi", "Add label", "VIP").forEach(panel::click)
+        awaitMain { synchronized(CrmStub) { budi.labelKeys == setOf("vip") } }
+        panel.touch("Search")
+        panel.type("Res")
+        awaitMain { "VIP" !in panel.texts() && "Reseller" in panel.texts() }
+
+        // Back on the details, the linked label shows; the close icon beside it unlinks it.
+        panel.click("Arrow back icon")
+        panel.clickAfter("VIP")
+        awaitMain { synchronized(CrmStub) { budi.labelKeys.isEmpty() } }
+    }
+
+    @Test
+    fun aCsUserWithTwoActiveNumbersSwitchesToTheOtherAndBack() {
+        StubBackend.start()
+        StubBackend.reset()
+        UserStub.account("cs-token").role = "CS"
+        CrmStub.account("cs-token").apply {
+            addDevice("6281200000001", "Toko")
+            addDevice("6281200000002", "Lama", isActive = false)
+            addDevice("6281200000003", "Gudang")
+        }
+        val panel = Panel(listOf("setToken" to """{"token":"cs-token"}""", "setIsCrmRegistered" to true))
+        val prefs = Preferences.getInstance(panel.service)
+        // The first number is saved without asking.
+        panel.click("Label")
+        panel.await("Fill customer name or number")
+        assertEquals("6281200000001", prefs.getString("active_phone"))
+        listOf("6281200000001" to "6281200000003", "6281200000003" to "6281200000001").forEach { (from, to) ->
+            listOf(from, to, "Save").forEach(panel::click)
+            panel.await("Fill customer name or number")
+            assertEquals(to, prefs.getString("active_phone"))
+            assertTrue(panel.texts().toString(), to in panel.texts() && from !in panel.texts())
+        }
     }
 
     @Test
