@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import id.co.lanletec.di.getNetworkModule
 import org.junit.Assert.fail
@@ -14,6 +15,8 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.Preferences
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Starts the stand-in backend and the app's network module with [token] as the signed-in user. */
 fun startBackend(token: String): Pair<Koin, Preferences> {
@@ -24,6 +27,7 @@ fun startBackend(token: String): Pair<Koin, Preferences> {
     stopKoin()
     val koin = startKoin { modules(module { single { context }; single { prefs } }, getNetworkModule()) }.koin
     unpinComposeKoin()
+    unstickComposeDispatcher()
     return koin to prefs
 }
 
@@ -67,3 +71,16 @@ fun unpinComposeKoin() {
 /** The Compose root in [view]'s tree (an activity's content set with setContent). */
 fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+/**
+ * Compose's main dispatcher lives as long as the JVM. A dispatch it posted as the test before ended
+ * is dropped when Robolectric clears the main looper, and it would then never post again: a new
+ * test lets it post, and runs what was waiting.
+ */
+fun unstickComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+        AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
+    }
+    main.dispatch(EmptyCoroutineContext, Runnable {})
+}

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 class Panel(calls: List<Pair<String, Any?>>) {
     init {
         unpinComposeKoin()
+        unstickComposeDispatcher()
     }
 
     val service: LorvalioKeyboardService = Robolectric.setupService(LorvalioKeyboardService::class.java)

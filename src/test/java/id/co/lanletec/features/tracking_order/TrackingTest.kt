@@ -41,6 +41,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stub.Shipments
 import stub.StubBackend
+import stub.unstickComposeDispatcher
 import stub.SubscriptionStub
 import subscription.SubscriptionService
 import tracking.AnalyticsTracker
@@ -62,6 +63,7 @@ class TrackingTest {
 
     @Before
     fun setUp() {
+        unstickComposeDispatcher()
         val url = StubBackend.start()
         StubBackend.reset()
         val client = OkHttpClient.Builder().addInterceptor { chain ->

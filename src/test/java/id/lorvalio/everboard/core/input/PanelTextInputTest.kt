@@ -21,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.unstickComposeDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class PanelTextInputTest {
     @Test
     fun keysTypeIntoTheFocusedPanelField() {
+        unstickComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val service = TextInputServiceAndroid(activity.window.decorView)
         val focus = FocusRequester()

@@ -19,11 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.unstickComposeDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreenTest {
     @Test
     fun trackingLimitShowsItsTextsUnderTheAlertPicture() {
+        unstickComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme { ErrorScreen(screenReferrer = "cek-resi-max", navController = rememberNavController()) }
