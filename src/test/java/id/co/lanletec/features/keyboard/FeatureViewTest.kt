@@ -92,13 +92,13 @@ class FeatureViewTest {
         awaitMain { QuickReplyStub.names("qr-token") == listOf("Ongkir") && "Salam" !in panel.texts() }
     }
 
-    private fun addQuickReply(url: String, name: String, text: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url("$url/courier/message/v1/message/templates").header("Authorization", "Bearer qr-token")
-                .post("""{"name":"$name","description":"$text"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
-    }
+    private fun addQuickReply(url: String, name: String, text: String) =
+        post("$url/courier/message/v1/message/templates", "qr-token", """{"name":"$name","description":"$text"}""")
+
+    /** Posts [json] to the stand-in as the account of [token] would. */
+    private fun post(url: String, token: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(url).header("Authorization", "Bearer $token").post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().close()
 
     @Test
     fun addLabelListsTheCustomersLabelsLinksOneAndFiltersThemAndTheDetailsUnlinkIt() {
@@ -210,11 +210,7 @@ class FeatureViewTest {
         val url = StubBackend.start()
         StubBackend.reset()
         UserStub.account("seller").isCodEligible = true
-        OkHttpClient().newCall(
-            Request.Builder().url("$url/courier/address/v1/addresses").header("Authorization", "Bearer seller")
-                .post("""{"name":"Rumah","address":"Jl. Menteng 2","sub_district_id":1102,"msisdn":"85612345678","contact_name":"Sari","type_id":2}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
+        post("$url/courier/address/v1/addresses", "seller", """{"name":"Rumah","address":"Jl. Menteng 2","sub_district_id":1102,"msisdn":"85612345678","contact_name":"Sari","type_id":2}""")
         CatalogStub.add("seller", CatalogStub.Product("Sepatu", 600.0, weightUnitId = 2))
         CatalogStub.add("seller", CatalogStub.Product("Kaos", 0.5, packagePrice = 75000))
         val panel = Panel(listOf("setToken" to """{"token":"seller"}""", "setIsCreateOrderActive" to true, "setPhoneValidateKey" to PhoneValidateStub.key))
