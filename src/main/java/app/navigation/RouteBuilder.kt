@@ -23,7 +23,7 @@ object RouteBuilder {
                 if (params[key] is Parcelable) {
                     val json = Gson().toJson(params[key])
                     route.append(Uri.encode(json))
-                } else route.append(params[key])
+                } else route.append(Uri.encode(params[key].toString()))
                 route.append("&")
             }
         }

@@ -1,6 +1,5 @@
 package id.co.lanletec.features.order.presentation.components
 
-import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -105,7 +104,7 @@ fun CourierItemCard(
                 val navParams = mapOf(
                     "screenReferrer" to "create-order/summary",
                     "addressId" to receiver.id,
-                    "courier" to Uri.encode(Gson().toJson(courier)),
+                    "courier" to Gson().toJson(courier),
                     "getShippingRates" to ShippingRatesParams(
                         weight = catalogWeight,
                         width = catalogWidth,

@@ -1,6 +1,5 @@
 package id.co.lanletec.features.order.presentation.screens
 
-import android.net.Uri
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -69,9 +68,9 @@ fun buildOrderCodOptionRoute(
         "destinationSubDistrict" to destinationSubDistrict
     )
     if (catalogProductItem != null) {
-        // The JSON is URI-encoded so its braces, quotes and slashes survive as a single route
-        // argument instead of splitting or breaking the route.
-        params["catalogProductItem"] = Uri.encode(Gson().toJson(catalogProductItem))
+        // RouteBuilder URI-encodes the JSON so its braces, quotes and slashes survive as a single
+        // route argument instead of splitting or breaking the route.
+        params["catalogProductItem"] = Gson().toJson(catalogProductItem)
     }
     if (screenReferrer != null) {
         params["screenReferrer"] = screenReferrer

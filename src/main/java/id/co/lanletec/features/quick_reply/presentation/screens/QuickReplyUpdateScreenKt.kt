@@ -1,6 +1,5 @@
 package id.co.lanletec.features.quick_reply.presentation.screens
 
-import android.net.Uri
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -146,12 +145,11 @@ fun buildQuickReplyUpdateRoute(quickReply: QuickReply? = null): String {
     return if (quickReply != null) {
         val quickReplyJson = Gson().toJson(quickReply)
         // Gson output holds braces, quotes and possibly slashes or ampersands, which would break
-        // route parsing. Uri.encode escapes them, so the receiving side must decode quickReplyData
-        // before parsing it.
-        val encodedJson = Uri.encode(quickReplyJson)
+        // route parsing. RouteBuilder URI-encodes it, and navigation decodes quickReplyData before
+        // it is parsed.
         RouteBuilder.buildRoute(
             "quick-reply-update",
-            mapOf("quickReplyData" to encodedJson)
+            mapOf("quickReplyData" to quickReplyJson)
         )
     } else {
         RouteBuilder.buildRoute("quick-reply-update")

@@ -1,6 +1,5 @@
 package id.co.lanletec.features.shipping_rates.presentation.screens
 
-import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
@@ -96,7 +95,7 @@ import tracking.AnalyticsTracker
             val route = if (latestCreateOrderLog?.shipmentServiceType == "PICKUP") RouteBuilder.buildRoute(
                 "shipping-rates/pick-up-time", mapOf(
                     "addressId" to addressId,
-                    "courier" to Uri.encode(Gson().toJson(selectedCourier))
+                    "courier" to Gson().toJson(selectedCourier)
                 )
             ) else "create-order/summary"
             // Records the move from the current route to the chosen one. An empty string is used

@@ -1,7 +1,6 @@
 package id.co.lanletec.features.order.presentation.screens.address
 
 import analytics.AnalyticsEvents
-import android.net.Uri
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -347,10 +346,10 @@ fun buildAddressFormRoute(
         )
 
         else -> {
-            // Uri.encode percent-escapes the JSON so it travels as one route argument. For
+            // RouteBuilder percent-escapes the JSON so it travels as one route argument. For
             // example, {"a":1} becomes %7B%22a%22%3A1%7D, which keeps slashes, quotes, braces and
             // ampersands from breaking the route.
-            val encodedJson = Uri.encode(Gson().toJson(alriVioData))
+            val encodedJson = Gson().toJson(alriVioData)
             RouteBuilder.buildRoute(
                 routeName = "create-order/address-form",
                 params = mapOf(

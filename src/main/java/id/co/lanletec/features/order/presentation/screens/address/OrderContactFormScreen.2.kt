@@ -2,7 +2,6 @@ package id.co.lanletec.features.order.presentation.screens.address
 
 import app.address.AlriVioData
 import tracking.AnalyticsTracker
-import android.net.Uri
 import android.view.MotionEvent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -441,9 +440,9 @@ fun buildContactAddressFormRoute(
     val map = mutableMapOf<String, Any>("type" to filterAddressType.name)
 
     if (alriVioData != null) {
-        // The favorite address travels as JSON inside the route. It is URI-encoded so characters
-        // such as '/', '?', '&' or spaces in its values don't break route parsing.
-        map["alriVioData"] = Uri.encode(Gson().toJson(alriVioData))
+        // The favorite address travels as JSON inside the route. RouteBuilder URI-encodes it so
+        // characters such as '/', '?', '&' or spaces in its values don't break route parsing.
+        map["alriVioData"] = Gson().toJson(alriVioData)
     }
 
     if (screenReferrer != null) {
