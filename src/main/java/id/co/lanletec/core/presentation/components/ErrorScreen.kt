@@ -105,7 +105,7 @@ fun ErrorScreen(
                     }
                 ),
                 contentDescription = "",
-                modifier = modifier.size(
+                modifier = Modifier.size(
                     width = DimenHelper.scaledWidth(156),
                     height = DimenHelper.scaledHeight(103)
                 )
