@@ -110,7 +110,7 @@ class CatalogProductViewModel(
         // For grams the ".0" is dropped, so 1500.0 shows as "1500". Kilograms keep the full double
         // text.
         weightState.value = if (weightUnitState.value == WeightUnitType.GRAM) {
-            conversionWeight.toString().replace(".0", "")
+            conversionWeight.toString().removeSuffix(".0")
         } else {
             conversionWeight.toString()
         }
