@@ -69,7 +69,7 @@ fun CustomerList(
               items(state.data.size) { customerIndex ->
                 val customer = state.data[customerIndex]
                 Column(
-                  modifier = modifier
+                  modifier = Modifier
                     .height(48.scaledHeightDp())
                     .padding(horizontal = 8.scaledWidthDp())
                     .fillMaxWidth()
