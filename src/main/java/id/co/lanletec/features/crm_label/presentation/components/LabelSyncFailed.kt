@@ -45,7 +45,7 @@ fun LabelSyncFailed(
             Image(
                 painter = painterResource(id = R.drawable.sync_disabled),
                 contentDescription = "",
-                modifier = modifier.size(width = 80.scaledWidthDp(), height = 77.27.scaledHeightDpDecimal()),
+                modifier = Modifier.size(width = 80.scaledWidthDp(), height = 77.27.scaledHeightDpDecimal()),
             )
 
             // The title is bodyMedium made bold, so it follows the theme's body size rather than a
