@@ -158,10 +158,10 @@ fun LabelChoosePhoneActiveScreen(
                         modifier = Modifier
                             .height(dimenSpacing(194))
                     ) {
-                        // A null selection counts as not in the list. So with two or more devices
-                        // and nothing selected yet, the first device is saved without user input.
+                        // A null selection does not count as not in the list. So with two or more
+                        // devices and nothing selected yet, the user picks from the list.
                         // With zero devices nothing is saved and the empty list is shown.
-                        if (totalDevices > 0 && (totalDevices == 1 || !assignedDevices.contains(selectedDevice))) {
+                        if (totalDevices > 0 && (totalDevices == 1 || (selectedDevice != null && !assignedDevices.contains(selectedDevice)))) {
                             // A single assigned device, or a selection that is not in the list: save the first device right away
                             LaunchedEffect(assignedDevices.size) {
                                 // The key is the list size, so the save runs once per size change,
