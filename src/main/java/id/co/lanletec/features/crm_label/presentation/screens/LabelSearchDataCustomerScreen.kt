@@ -284,9 +284,9 @@ fun LabelSearchDataCustomerScreen(
 }
 
 fun isPhoneInput(input: String): Boolean {
-    // matches() must cover the whole string, but the trailing ".*" turns this into a prefix test.
-    // "0812" and "+62812" pass, and so does "8abc". "Budi" and "" fail.
-    return Regex("^(\\+62|0|62|8).*").matches(input)
+    // matches() must cover the whole string: after the prefix only digits and separators may follow.
+    // "0812" and "+62812" pass, while "8abc", "Budi" and "" fail.
+    return Regex("^(\\+62|0|62|8)[\\d\\s\\-().]*").matches(input)
 }
 
 @Preview
