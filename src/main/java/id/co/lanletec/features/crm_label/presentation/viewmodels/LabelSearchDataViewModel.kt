@@ -180,10 +180,10 @@ class LabelSearchDataViewModel(
                         // Append to the list already shown, or start a new one
                         val currentResult = labelsResult.value
                         // After page 1's onStart replaced the value with Empty, this starts a new
-                        // list. Later pages append in place to the list already shown.
+                        // list. Later pages append to a copy of the list already shown.
                         val result: MutableList<CustomerLabel> =
                             if (currentResult is ApiResult.Success) {
-                                currentResult.data
+                                currentResult.data.toMutableList()
                             } else {
                                 mutableListOf()
                             }
