@@ -71,15 +71,24 @@ class LabelSyncDataCustomerViewModel(
         _syncStatus.value = ApiResult.Loading()
     }
 
+    private var syncTimer: Timer? = null
+
     // Flags syncing once the configured delay has passed
     fun scheduleSyncTimeout() {
         // Delay is in milliseconds and defaults to 2000. Multiplying by 1L widens it to the Long
         // that schedule() takes.
         val timeout = preferences.getInt("contract_syc_timeout", 2000)
-        // Each call starts a new non-daemon timer thread. The task sets isSyncing on that thread,
-        // outside viewModelScope.
-        Timer("Sync", false).schedule(object : TimerTask() {
+        // All calls share one non-daemon timer thread, cancelled when the ViewModel is cleared.
+        // The task sets isSyncing on that thread, outside viewModelScope.
+        val timer = syncTimer ?: Timer("Sync", false).also { syncTimer = it }
+        timer.schedule(object : TimerTask() {
             override fun run() { updateSyncing(true) }
         }, (timeout * 1L))
+    }
+
+    override fun onCleared() {
+        syncTimer?.cancel()
+        syncTimer = null
+        super.onCleared()
     }
 }
