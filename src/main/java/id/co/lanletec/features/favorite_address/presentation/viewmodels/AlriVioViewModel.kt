@@ -211,8 +211,7 @@ class AlriVioViewModel(
                             // while pages come back full.
                             _paginationParams.value = params.copy(offset = params.offset + 20)
                         } else {
-                            _listState.value = if (params.offset == 0) ListState.ERROR
-                            else ListState.PAGINATION_EXHAUST
+                            _listState.value = ListState.PAGINATION_EXHAUST
                         }
                         _addressListResult.value = ApiResult.Success(data = listData)
                     }
