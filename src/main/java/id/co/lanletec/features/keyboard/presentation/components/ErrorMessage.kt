@@ -54,7 +54,7 @@ fun ErrorMessage(
             Image(
                 painter = painterResource(id = R.drawable.il_sorry_alert),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .size(
                         width = DimenHelper.dp(156),
                         height = DimenHelper.dpHeight(103),
