@@ -3,10 +3,12 @@ package id.co.lanletec.features.keyboard.presentation.screens
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel as QuickReplyViewModel2
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
@@ -31,8 +33,12 @@ class FeatureView(
         val quickReplyViewModel = viewModel<QuickReplyViewModel2>()
         val mode = everboardViewModel.mode.collectAsStateWithLifecycle()
         // Any navigation, including the first destination, hides the keyboard overlay.
-        navController.addOnDestinationChangedListener { _, _, _ ->
-            keyboardVisibility.hide()
+        DisposableEffect(navController) {
+            val listener = NavController.OnDestinationChangedListener { _, _, _ ->
+                keyboardVisibility.hide()
+            }
+            navController.addOnDestinationChangedListener(listener)
+            onDispose { navController.removeOnDestinationChangedListener(listener) }
         }
         // Keyed on mode, so the effect restarts whenever the mode changes.
         LaunchedEffect(Unit, mode.value) {
