@@ -33,13 +33,13 @@ fun PickupTimeCard(data : PickupTime?){
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)){
             // Uses the same pattern as the max line so both rows read alike. ?. calls let a null
             // card or date compose without throwing.
-            append(" ${data?.startAt?.DateUtils("EEEE, dd MMM yyyy - HH:mm")}.")
+            append(" ${data?.startAt?.DateUtils("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
         }
     }
     val max  = buildAnnotatedString {
         append("${stringResource(R.string.label_max_pickup2)}:")
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)){
-            append(" ${data?.maxPickupTime?.DateUtils("EEEE, dd MMM yyyy - HH:mm")}.")
+            append(" ${data?.maxPickupTime?.DateUtils("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
         }
     }
     // This outer padding acts as a margin outside the shaded box.
