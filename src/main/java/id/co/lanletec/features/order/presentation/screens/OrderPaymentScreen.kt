@@ -138,8 +138,8 @@ fun OrderPaymentScreen(
                                 // ids go into the link.
                                 val res = shipmentState.data.first()
                                 // The !! throws if the summary has not loaded yet. With no pickup
-                                // time or start, cutOffDate stays null and the template writes the
-                                // text "null" as expiryDate.
+                                // time or start, cutOffDate stays null and expiryDate is left
+                                // empty.
                                 val cutOffDate = summaryOrder!!.details.first().pickUpTime?.startAt?.let {
                                     it.formatDate()
                                 }
@@ -157,7 +157,7 @@ fun OrderPaymentScreen(
                                                 "?orderId=" + res.orderId +
                                                 "&shipmentOrderNo=${res.shipmentOrderNo}" +
                                                 "&totalPrice=$total" +
-                                                "&expiryDate=$cutOffDate"
+                                                "&expiryDate=${cutOffDate ?: ""}"
                                     )
                                     domainUriPrefix = "https://paylink.example/"
                                     // The empty block keeps the Android defaults, so the link
