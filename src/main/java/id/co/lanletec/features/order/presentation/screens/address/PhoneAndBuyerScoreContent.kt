@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import id.co.lanletec.core.data.remote.ApiResult
@@ -50,15 +51,17 @@ private fun PhoneAndBuyerScoreContent(
                         buyerScoreData.data,
                         isCheckBuyerScoreEligible
                     )
-                    // Called from composition, so it fires each time this branch recomposes.
-                    tracker.track(
-                        "lorvalio_shipping_input_receiver_phone",
-                        TrackerParams.receiverPhoneParams(
-                            isWhatsappActive.element,
-                            buyerScore.element,
-                            "lorvalio-custom-keyboard"
+                    // Runs as an effect, so it fires once per new pair of results.
+                    LaunchedEffect(phoneValidateData.data, buyerScoreData.data) {
+                        tracker.track(
+                            "lorvalio_shipping_input_receiver_phone",
+                            TrackerParams.receiverPhoneParams(
+                                isWhatsappActive.element,
+                                buyerScore.element,
+                                "lorvalio-custom-keyboard"
+                            )
                         )
-                    )
+                    }
                 }
             }
 
