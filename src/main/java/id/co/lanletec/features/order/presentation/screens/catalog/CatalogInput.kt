@@ -228,7 +228,7 @@ fun CatalogInput(
             if (type == CatalogFormType.WEIGHT && weightState.isNotEmpty()) {
                 ValidatorWeight(
                     weight = if (weightUnitState == WeightUnitType.KG) weightState.toDouble()
-                    else weightState.toDouble() * 1000
+                    else weightState.toDouble() / 1000
                 )
             }
         }
