@@ -35,12 +35,12 @@ class BuyerScoreViewModel(
             receiverName = address?.name ?: "",
             receiverPostalCode = address?.postalCode ?: "",
             receiverPhone = if (isCheckEligibleOnly == true) {
-                prefs.getString(key = "userPhone")
+                prefs.getString(key = "userPhone").orEmpty()
             } else {
                 // address phone number prefixed with the country code
-                "62${address?.msisdn}"
+                address?.msisdn?.let { "62$it" } ?: ""
             },
-            receiverSubDistrictId = address?.subDistrictId.toString(),
+            receiverSubDistrictId = address?.subDistrictId?.toString() ?: "",
             receiverAddress = address?.address ?: ""
         )
         viewModelScope.launch {
