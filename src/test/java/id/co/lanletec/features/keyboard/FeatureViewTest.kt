@@ -195,14 +195,22 @@ class FeatureViewTest {
 
     @Test
     fun anEligibleSellerOpensCreateOrderAndReachesTheOptionScreen() {
-        StubBackend.start()
+        val url = StubBackend.start()
         StubBackend.reset()
         UserStub.account("seller-token").isCodEligible = true
+        post("$url/courier/address/v1/addresses", "seller-token", """{"name":"Gudang","address":"Jl. Menteng 2","sub_district_id":1102,"msisdn":"85612345678","contact_name":"Sari","type_id":1}""")
         val panel = Panel(listOf("setToken" to """{"token":"seller-token"}""", "setIsCreateOrderActive" to true))
         panel.click("Orders")
         panel.click("COD")
         panel.await("Choose COD")
         assertTrue(panel.texts().containsAll(listOf("Pickup", "Drop off")))
+
+        // A host that has handed no phone validation key: the receiver's phone goes unchecked and the order goes on.
+        listOf("Pickup", "Gudang", "Next", "Set now").forEach(panel::click)
+        typeAddress(panel, "Jl. Senopati 3", "Kebayoran", "Kebayoran Baru, Jakarta Selatan, DKI Jakarta", "12110")
+        typeContact(panel, "Receiver name", "Dewi", "0215551234")
+        panel.click("Next")
+        panel.await("Pilih Produk")
     }
 
     @Test

@@ -9,6 +9,7 @@ import id.co.lanletec.core.utils.toFailure
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -58,12 +59,13 @@ class PhoneValidateViewModel(
 
     fun phoneValidate(inputPhone: String) {
         val phone = "62$inputPhone"
-        val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date())
-        val phoneEncrypted = encryptPhones(phone, time)
-        val params = PhoneValidateReqParams(time, phoneEncrypted)
         viewModelScope.launch {
             runCatching {
+                val phoneEncrypted = encryptPhones(phone, time)
+                val params = PhoneValidateReqParams(time, phoneEncrypted)
                 orderRepository.execute(
                     params = params,
                     onLoading = {
