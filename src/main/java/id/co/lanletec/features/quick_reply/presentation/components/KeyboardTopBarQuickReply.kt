@@ -55,7 +55,7 @@ fun KeyboardTopBarQuickReply(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (navigationIconVisible) {
-                    Box(modifier = modifier.size(
+                    Box(modifier = Modifier.size(
                         40.scaledWidthDp()
                     ), contentAlignment = Alignment.Center) {
                         navigationIcon()
@@ -72,7 +72,7 @@ fun KeyboardTopBarQuickReply(
 
                 if (autoTexts.isNotEmpty()) {
                     LazyRow(
-                        modifier = modifier
+                        modifier = Modifier
                     ) {
                         // Chips are built by index, so the label, icon and click action of one
                         // chip all come from the same AutotextItem. The click runs that item's
@@ -81,7 +81,7 @@ fun KeyboardTopBarQuickReply(
                             count = autoTexts.size,
                             itemContent = { index ->
                                 KeyboardActionItemScreen(
-                                    modifier = modifier,
+                                    modifier = Modifier,
                                     label = autoTexts[index].label,
                                     color = themeSwatchLowerM2,
                                     onClick = { autoTexts[index].navigation() },
