@@ -54,8 +54,11 @@ fun QuickReplyFormComponent(
 
     // A Success or Error left over from an earlier save would otherwise pop the screen or show the
     // error screen; clearing it here keeps this form from acting on a result it never requested.
+    // Until the clear has run, the form is shown instead of whatever state was left behind.
+    val cleared = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         quickReplyViewModel.clearMutationState()
+        cleared.value = true
     }
 
     // Both fields must be non-empty. When editing, at least one must also differ from the stored
@@ -66,7 +69,7 @@ fun QuickReplyFormComponent(
             quickReply.name != nameState.value || quickReply.description != fillState.value
     } else true
 
-    when (val res = state) {
+    when (val res = if (cleared.value) state else null) {
         is ApiResult.Success -> {
             // The state is reset before popping so it no longer reads Success when the form is
             // composed again.
