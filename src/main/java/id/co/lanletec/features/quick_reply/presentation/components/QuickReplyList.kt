@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
@@ -89,11 +90,11 @@ fun QuickReplyList(
         sheetPeekHeight = DimenHelper.scaledSize(0),
         sheetShape = RoundedCornerShape(DimenHelper.scaledSize(0)),
         sheetContainerColor = themeSwatchUpperA,
-        sheetContentColor = themeSwatchUpperA,
+        sheetContentColor = contentColorFor(themeSwatchUpperA),
         sheetDragHandle = null,
         sheetSwipeEnabled = false,
         containerColor = themeSwatchUpperA,
-        contentColor = themeSwatchUpperA,
+        contentColor = contentColorFor(themeSwatchUpperA),
         sheetContent = {
             val item = readAutoTextItem(autoTextState)
             QuickReplyBottomSheet(
