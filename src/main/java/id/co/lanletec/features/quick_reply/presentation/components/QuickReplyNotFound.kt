@@ -30,8 +30,8 @@ fun QuickReplyNotFound(
     Box(
         contentAlignment = Alignment.Center,
     ) {
-        // The caller's modifier is applied here and again on the image below, so anything it sets
-        // affects both the column and the image.
+        // The caller's modifier is applied here only, so anything it sets affects the column and
+        // not the image.
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -44,7 +44,7 @@ fun QuickReplyNotFound(
             Image(
                 painter = painterResource(R.drawable.not_found),
                 contentDescription = "",
-                modifier = modifier.size(
+                modifier = Modifier.size(
                     width = DimenHelper.responsiveDp(80),
                     height = DimenHelper.responsiveDecimalDp(77.27)
                 )
