@@ -184,6 +184,8 @@ class QuickReplyViewModel(
 
                     reload()
                 }
+            }.onFailure {
+                _mutation.value = ApiResult.Error(it.toFailure())
             }
         }
     }
@@ -205,6 +207,8 @@ class QuickReplyViewModel(
 
                     reload()
                 }
+            }.onFailure {
+                _mutation.value = ApiResult.Error(it.toFailure())
             }
         }
     }
