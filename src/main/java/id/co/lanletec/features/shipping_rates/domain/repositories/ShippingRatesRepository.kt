@@ -5,6 +5,7 @@ import delivery.Location
 import delivery.PickupTimeData
 import id.co.lanletec.core.domain.entities.Failure
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import shipping2.GetPickUpTimeParams as PickUpTimeParams
 import shipping2.GetShippingRatesParams as ShippingRatesParams
 
@@ -39,10 +40,10 @@ interface ShippingRatesRepository {
     suspend fun getPickUpTimes(params: PickUpTimeParams): Flow<Result<List<PickupTimeData>>>
 
     fun liveRates(params: ShippingRatesParams, onEmpty: () -> Unit, onError: (Failure) -> Unit) =
-        checkShippingRates(params, onEmpty, onError)
+        checkShippingRates(params, onError = onError).onEach { if (it.isEmpty()) onEmpty() }
 
     fun cachedRates(params: ShippingRatesParams, onEmpty: () -> Unit, onError: (Failure) -> Unit) =
-        checkShippingRatesCod(params, onEmpty, onError)
+        checkShippingRatesCod(params, onError = onError).onEach { if (it.isEmpty()) onEmpty() }
 
     fun searchLocations(keyword: String, onLoading: () -> Unit, onError: (Failure) -> Unit) =
         getLocations(keyword, onLoading, onError)
