@@ -112,7 +112,7 @@ fun LocationList(
                                     val location = locations[it]
                                     
                                     Column(
-                                        modifier = modifier
+                                        modifier = Modifier
                                             .height(scaledHeight(32))
                                             .padding(horizontal = scaledWidth(8))
                                             .fillMaxWidth()
@@ -120,7 +120,7 @@ fun LocationList(
                                         // weight(1F) gives the text box the row height left after
                                         // the divider, so most of the row is the click target.
                                         Box(
-                                            modifier = modifier
+                                            modifier = Modifier
                                                 .weight(1F)
                                                 .fillMaxWidth()
                                                 .clickable {
