@@ -169,14 +169,14 @@ fun TabContent(
 
                         // Disabled couriers show their logo in grayscale
                         AsyncImage(
-                            modifier = modifier.size(40.adaptiveDp()),
+                            modifier = Modifier.size(40.adaptiveDp()),
                             model = courier.logoUrl,
                             contentDescription = "",
                             colorFilter = if (isDisabled) ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) }) else null
                         )
 
                         Column(
-                            modifier = modifier.weight(1f)
+                            modifier = Modifier.weight(1f)
                         ) {
                             Text(
                                 text = courier.name,
