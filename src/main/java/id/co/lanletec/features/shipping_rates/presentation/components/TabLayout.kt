@@ -53,7 +53,7 @@ fun TabLayout(
     // empty.
     if (tabTitles.isNotEmpty()) {
         ScrollableTabRow(
-            selectedTabIndex = 0,
+            selectedTabIndex = pagerState.currentPage,
             modifier = modifier
                 .background(backgroundTabColor)
                 .fillMaxWidth()
@@ -67,7 +67,7 @@ fun TabLayout(
                         // The indicator and the title drawn inside it both index by
                         // pagerState.currentPage, so that value must stay within 0 until tabTitles.size.
                         // The default pagerState takes its page count from tabTitles.size.
-                        modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
+                        Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
                     }
                         .background(
                             color = AppColors.indicatorColor(),
@@ -78,7 +78,7 @@ fun TabLayout(
                     // The selected title is drawn again inside the moving indicator in
                     // indicatorTextColor, on top of the tab beneath it.
                     TabTitle(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(vertical = DimenHelper.scaledHeight(8)),
                         title = tabTitles[pagerState.currentPage],
                         textColor = AppColors.indicatorTextColor()
@@ -90,13 +90,13 @@ fun TabLayout(
             tabTitles.forEachIndexed { index, title ->
                 val isSelected = pagerState.currentPage == index
                 Tab(
-                    modifier = modifier
+                    modifier = Modifier
                         .width(tabWidth.dp),
                     selected = isSelected,
                     onClick = {
                         scope.launch {
-                            // The click only moves the pager. The highlight follows pagerState
-                            // rather than selectedTabIndex, which stays 0.
+                            // The click only moves the pager. The highlight and selectedTabIndex
+                            // both follow pagerState.
                             pagerState.animateScrollToPage(index)
                         }
                     },
