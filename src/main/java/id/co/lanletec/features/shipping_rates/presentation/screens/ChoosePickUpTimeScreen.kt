@@ -55,6 +55,7 @@ import id.lorvalio.everboard.core.presentation.theme.themeSwatchUpperV1
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchUpperV2
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchUpperW1
 import id.lorvalio.everboard.presentation.components.DynamicIconScreen
+import id.co.lanletec.core.presentation.components.ErrorScreen
 import id.lorvalio.everboard.presentation.components.FormButton
 import id.lorvalio.everboard.presentation.components.IconType
 import id.lorvalio.everboard.presentation.components.LoadingAnimation
@@ -223,8 +224,12 @@ fun ChoosePickUpTimeScreen(
         content = {
             val s = pickUpTimesState
             when (s) {
-                is ApiResult.Error -> {
-                }
+                is ApiResult.Error -> ErrorScreen(
+                    navController = navController,
+                    onActionClicked = {
+                        pickUpTimeViewModel.loadPickUpTimes(PickUpTimeParams(courier.logisticId, courier.rateId))
+                    }
+                )
 
                 is ApiResult.Success -> {
                     val datas = s.data
