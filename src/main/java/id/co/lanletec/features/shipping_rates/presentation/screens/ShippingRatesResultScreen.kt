@@ -147,7 +147,7 @@ import tracking.AnalyticsTracker
                 ) else {
                     val disabledMap = orderViewModel.checkCourierServices(courierServices)
 
-                    if (addressId > 0) {
+                    if (addressId > 0) LaunchedEffect(courierServices) {
                         // This only runs in order mode. Missing summary numbers are reported as 0
                         // and missing flags as false.
                         val summary = shippingRatesResultViewModel.summarizeCouriers(courierServices)
