@@ -60,7 +60,7 @@ fun PremiumWarningInfo(
     val context = LocalContext.current
 
     // Name of the limited feature shown in the warning text
-    val featureName = remember {
+    val featureName = remember(screenReferrer) {
         // Any referrer other than the two check routes, including "quick-reply-template-max", gets
         // the quick reply feature name.
         when (screenReferrer) {
