@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -113,11 +114,10 @@ fun TrackingHistoryBottomSheet(
             // weight(1f) gives the list only the height left below the header and divider, so it
             // scrolls inside the sheet.
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                // indexOf gives the first equal entry's position, so an entry equal to the first
-                // one also gets index 0 and is highlighted too.
-                items(trackingData.trackHistory) { trackingHistory ->
+                // Each row gets its own position in the list, so only the first entry has index 0.
+                itemsIndexed(trackingData.trackHistory) { index, trackingHistory ->
                     TrackingHistoryTile(
-                        index = trackingData.trackHistory.indexOf(trackingHistory),
+                        index = index,
                         trackingData = trackingData,
                         trackingHistory = trackingHistory
                     )
