@@ -83,7 +83,7 @@ fun TrackingPOD(
                         // Numbers appear only with more than one image. Three URLs render "label
                         // 1, ", "label 2, " and "label 3"; a single URL renders just the label.
                         val text = if(trackingHistory.imageUrls.size > 1) number.toString() else ""
-                        val separator = if(imageUrl == trackingHistory.imageUrls.last()) "" else ", "
+                        val separator = if(trackingHistory.imageUrls.drop(index + 1).all { it.isNullOrEmpty() }) "" else ", "
 
                         Visibility(
                             visible = { !imageUrl.isNullOrEmpty() }
