@@ -203,10 +203,10 @@ fun TrackingResultKeyboardScreen(
                                             resultText += "\n Nama Penerima: ${trackingData.podReceiverName}"
                                         }
                                         // For a delivered parcel the share text appends only the
-                                        // latest entry's imageUrl, even when it is empty. For
+                                        // tracking-level podUrl, even when it is empty. For
                                         // example "Status: S\nDetail: D:  desc\n" gains "\n Nama
                                         // Penerima: N" and then "\n " followed by that URL.
-                                        resultText += "\n ${trackingHistory.imageUrl}"
+                                        resultText += "\n ${trackingData.podUrl}"
                                     } else {
                                         if (trackingHistory.podStatus != PodStatus.DELIVERED) {
                                             // For other statuses every entry of imageUrls is
