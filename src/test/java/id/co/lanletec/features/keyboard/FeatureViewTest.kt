@@ -36,7 +36,7 @@ class FeatureViewTest {
     fun homeShowsTheActionsTheUsersRolesAllowAndOpensTracking() {
         StubBackend.start()
         StubBackend.reset()
-        UserStub.account("cs-token").role = "CS"
+        UserStub.account("cs-token").apply { role = "CS"; isCrmRegistered = true }
         val panel = Panel(listOf("setToken" to """{"token":"cs-token"}""", "setIsCrmRegistered" to true))
         awaitMain { panel.texts().isNotEmpty() }
         assertEquals(listOf("Quick reply", "Check shipping rates", "Label", "Check receipts"), panel.texts())
@@ -104,6 +104,7 @@ class FeatureViewTest {
     fun addLabelListsTheCustomersLabelsLinksOneAndFiltersThemAndTheDetailsUnlinkIt() {
         StubBackend.start()
         StubBackend.reset()
+        UserStub.account("crm-token").isCrmRegistered = true
         val crm = CrmStub.account("crm-token")
         val budi = crm.addCustomer(crm.addDevice("6281200000001", "Toko"), "Budi", "6281311112222")
         listOf("VIP", "Reseller").forEach { crm.addLabel(it) }
@@ -127,7 +128,7 @@ class FeatureViewTest {
     fun aCsUserWithTwoActiveNumbersSwitchesToTheOtherAndBack() {
         StubBackend.start()
         StubBackend.reset()
-        UserStub.account("cs-token").role = "CS"
+        UserStub.account("cs-token").apply { role = "CS"; isCrmRegistered = true }
         CrmStub.account("cs-token").apply {
             addDevice("6281200000001", "Toko")
             addDevice("6281200000002", "Lama", isActive = false)

@@ -76,6 +76,8 @@ class UserViewModel(
                     prefs.put("isCrmLabelDelete", it.isCrmLabelDelete)
                     prefs.put("isShippingOrderCreate", it.isShippingOrderCreate)
                     prefs.put("isRealChatTracking", it.isRealChatTracking)
+                    crmRegistered.value = it.isCrmRegistered
+                    popcashBalance.value = it.balance
 
                     userDetail.value = ApiResult.Success(it)
                 }
