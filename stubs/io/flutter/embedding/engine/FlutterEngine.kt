@@ -9,4 +9,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 class FlutterEngine(context: Context) {
 
     val dartExecutor = DartExecutor()
+
+    /** No Dart VM or native engine runs here, so there is nothing to release. */
+    fun destroy() = Unit
 }

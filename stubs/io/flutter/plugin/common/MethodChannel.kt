@@ -47,6 +47,10 @@ class BinaryMessenger {
             value = result
             answered = true
         }
+
+        override fun notImplemented() {
+            answered = true
+        }
     }
 }
 
@@ -68,5 +72,7 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
 
     interface Result {
         fun success(result: Any?)
+
+        fun notImplemented()
     }
 }

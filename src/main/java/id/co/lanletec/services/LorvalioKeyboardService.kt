@@ -171,8 +171,10 @@ class LorvalioKeyboardService : b_2(),
     }
 
     private fun releaseFlutterEngine(context: Context) {
-        // Only the companion references are cleared here. LorvalioApplication.flutterEngine is not
-        // changed.
+        // The channel handler is removed, an engine this service created is destroyed, and the
+        // companion references are cleared. LorvalioApplication.flutterEngine is not changed.
+        methodChannel?.setMethodCallHandler(null)
+        if (flutterEngine !== LorvalioApplication.flutterEngine) flutterEngine?.destroy()
         flutterEngine = null
         methodChannel = null
     }
@@ -322,6 +324,7 @@ class LorvalioKeyboardService : b_2(),
 
                         AnalyticsTracker.tracker.sync(context)
                     }
+                    result.success(null)
                 }
 
                 "setIsCreateOrderActive" -> {
@@ -329,6 +332,7 @@ class LorvalioKeyboardService : b_2(),
                     // A null argument defaults to true.
                     val isActive = (call.arguments as Boolean?) ?: true
                     prefs.put("isCreateOrderActive", isActive)
+                    result.success(null)
                 }
 
                 "setIsCrmRegistered" -> {
@@ -336,18 +340,21 @@ class LorvalioKeyboardService : b_2(),
                     // Unlike most flags here, a missing value defaults to false.
                     val isCrm = (call.arguments as Boolean?) ?: false
                     prefs.put("is_crm_registered", isCrm)
+                    result.success(null)
                 }
 
                 "setIsKycStatusVerified" -> {
                     val prefs = Preferences.getInstance(context)
                     val isKycVerified = (call.arguments as Boolean?) ?: true
                     prefs.put("isKycStatusVerified", isKycVerified)
+                    result.success(null)
                 }
 
                 "setIsFlatRateActive" -> {
                     val prefs = Preferences.getInstance(context)
                     val isActive = (call.arguments as Boolean?) ?: true
                     prefs.put("isFlatRateActive", isActive)
+                    result.success(null)
                 }
 
                 "setContactSycTimeout" -> {
@@ -356,30 +363,35 @@ class LorvalioKeyboardService : b_2(),
                     // from the method name.
                     val timeout = (call.arguments as Int?) ?: 2000
                     prefs.put("contract_syc_timeout", timeout)
+                    result.success(null)
                 }
 
                 "setFreemiumUrl" -> {
                     val prefs = Preferences.getInstance(context)
                     val url = (call.arguments as String?) ?: ""
                     prefs.put("freemium_url", url)
+                    result.success(null)
                 }
 
                 "setPhoneValidateKey" -> {
                     val prefs = Preferences.getInstance(context)
                     val key = (call.arguments as String?) ?: ""
                     prefs.put("phone_validate_key", key)
+                    result.success(null)
                 }
 
                 "setIsExternalUser" -> {
                     val prefs = Preferences.getInstance(context)
                     val isExternalUser = (call.arguments as Boolean?) ?: true
                     prefs.put("is_external_user", isExternalUser)
+                    result.success(null)
                 }
 
                 "isKeyboardSetAsDefaultIME" -> {
                     val imm =
                         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    result.success(!isKeyboardDisabled(context, imm))
+                    val currentIme = Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+                    result.success(!isKeyboardDisabled(context, imm) && currentIme?.substringBefore('/') == context.packageName)
                 }
 
                 "openKeyboardSettings" -> {
@@ -389,6 +401,7 @@ class LorvalioKeyboardService : b_2(),
                         flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     context.startActivity(intent)
+                    result.success(null)
                 }
 
                 "showKeyboardPicker" -> {
@@ -403,7 +416,10 @@ class LorvalioKeyboardService : b_2(),
                     } else {
                         imm.showInputMethodPicker()
                     }
+                    result.success(null)
                 }
+
+                else -> result.notImplemented()
             }
         }
     }

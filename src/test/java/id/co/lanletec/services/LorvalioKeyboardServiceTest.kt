@@ -2,6 +2,8 @@ package id.co.lanletec.services
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import app.order.CreateOrderLogModel
 import id.co.lanletec.core.data.local.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -76,7 +78,7 @@ class LorvalioKeyboardServiceTest {
     @Test
     fun hostFlagsAreStoredUnderTheirKeysWithTheirDefaults() {
         listOf("setIsCreateOrderActive", "setIsCrmRegistered", "setIsKycStatusVerified", "setIsFlatRateActive",
-            "setContactSycTimeout", "setFreemiumUrl", "setPhoneValidateKey", "setIsExternalUser").forEach { call(it) }
+            "setContactSycTimeout", "setFreemiumUrl", "setPhoneValidateKey", "setIsExternalUser").forEach { assertTrue(it, call(it).answered) }
         assertTrue(prefs.getBoolean("isCreateOrderActive"))
         assertFalse(prefs.getBoolean("is_crm_registered", true))
         assertTrue(prefs.getBoolean("isKycStatusVerified"))
@@ -98,6 +100,14 @@ class LorvalioKeyboardServiceTest {
     fun disabledKeyboardAnswersFalseAndThePickerOpensInputSettings() {
         val reply = call("isKeyboardSetAsDefaultIME")
         assertEquals(false, reply.value)
+        // Enabled but another keyboard selected is not the default either; selected, it is.
+        val imm = service.getSystemService(InputMethodManager::class.java)
+        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(service.packageName, LorvalioKeyboardService::class.java.name, "Lorvalio", null)))
+        Settings.Secure.putString(service.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other.keyboard/.Ime")
+        assertEquals(false, call("isKeyboardSetAsDefaultIME").value)
+        Settings.Secure.putString(service.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "${service.packageName}/${LorvalioKeyboardService::class.java.name}")
+        assertEquals(true, call("isKeyboardSetAsDefaultIME").value)
+        shadowOf(imm).setEnabledInputMethodInfoList(emptyList())
 
         val started = shadowOf(service.application)
         call("showKeyboardPicker")
