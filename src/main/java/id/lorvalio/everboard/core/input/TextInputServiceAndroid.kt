@@ -32,7 +32,8 @@ import kotlinx.coroutines.awaitCancellation
  */
 class TextInputServiceAndroid(view: View) : PlatformTextInputService, PlatformTextInputInterceptor {
     // Until a field's session starts, what is typed lands in a scratch editable of the view.
-    private val connection = InputConnectionWrapper(BaseInputConnection(view, false), true)
+    private val scratch = BaseInputConnection(view, false)
+    private val connection = InputConnectionWrapper(scratch, true)
     private var editorInfo = EditorInfo()
     private var request: PlatformTextInputMethodRequest? = null
 
@@ -69,7 +70,10 @@ class TextInputServiceAndroid(view: View) : PlatformTextInputService, PlatformTe
         try {
             awaitCancellation()
         } finally {
-            if (this.request === request) this.request = null
+            if (this.request === request) {
+                this.request = null
+                connection.setTarget(scratch)
+            }
         }
     }
 
