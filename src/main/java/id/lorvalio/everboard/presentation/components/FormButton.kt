@@ -88,7 +88,7 @@ fun FormButton(
                     icon?.invoke()
                     Text(
                         text = label,
-                        style = MaterialTheme.typography.bodyLarge.copy(color = textColor, fontWeight = FontWeight.Bold),
+                        style = MaterialTheme.typography.bodyLarge.copy(color = if (enabled) textColor else DisabledContentColor, fontWeight = FontWeight.Bold),
                         modifier = Modifier
                             .condition(icon != null) {
                                 // The 5-unit gap separates the label from the icon and is added
