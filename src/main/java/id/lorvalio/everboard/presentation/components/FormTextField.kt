@@ -119,7 +119,7 @@ fun FormTextField(
 
     // side labels take over the rounded corners on their side of the field
     val defaultShape = when {
-        leadingLabel == null && trailingLabel == null -> OutlinedTextFieldDefaults.shape
+        leadingLabel == null && trailingLabel == null -> shape
         // Only a trailing label: round the start corners; the square end side meets the label box.
         leadingLabel == null -> RoundedCornerShape(topStart = 4.dp, bottomStart = 4.dp)
         // Both labels: the caller's shape is used.
@@ -293,7 +293,7 @@ fun FormTextField(
 
     // side labels take over the rounded corners on their side of the field
     val defaultShape = when {
-        leadingLabel == null && trailingLabel == null -> OutlinedTextFieldDefaults.shape
+        leadingLabel == null && trailingLabel == null -> shape
         // Only a trailing label: rounded start corners, square end against the label.
         leadingLabel == null -> RoundedCornerShape(topStart = 4.dp, bottomStart = 4.dp)
         // Both labels: the caller's shape is used.
