@@ -53,11 +53,11 @@ fun SegmentedButton(modifier: Modifier = Modifier, items : List<String>, selecte
                 modifier = Modifier
                     .weight(1f)
                     .zIndex(if (selectedIndex == index) 1f else 0f)
-                    // Every item after the first one is shifted 1.dp to the right
+                    // Every item after the first one is shifted 1.dp per index to the left so neighbouring borders overlap
                     .condition(
                         index == 0,
                         { offset(x = 0.dp, y = 0.dp) },
-                        { offset(x = 1.dp, y = 0.dp) }
+                        { offset(x = (-1 * index).dp, y = 0.dp) }
                     ),
                 shape = // First element, select left shape, and vice versa, default for the middle one
                     if (index == 0) {
