@@ -53,7 +53,7 @@ fun KeyboardTopBarScreen(
 						// navigationIcon is never invoked while navigationIconVisible is false,
 						// which is why the preview can pass an empty lambda.
 						Box(
-							modifier = modifier.size(DimenHelper.dp(40)),
+							modifier = Modifier.size(DimenHelper.dp(40)),
 							contentAlignment = Alignment.Center
 						) {
 							navigationIcon()
@@ -63,7 +63,7 @@ fun KeyboardTopBarScreen(
 						// Title and actions each take weight 1, so when both are present they
 						// split the width left after the icon slots equally.
 						Box(
-							modifier = modifier
+							modifier = Modifier
 								.weight(1f)
 								.fillMaxHeight(),
 							contentAlignment = Alignment.Center
@@ -75,7 +75,7 @@ fun KeyboardTopBarScreen(
 						// Actions wider than their share scroll sideways instead of pushing the
 						// trailing icon out of the row.
 						Row(
-							modifier = modifier
+							modifier = Modifier
 								.weight(1f)
 								.horizontalScroll(rememberScrollState(), enabled = true),
 							horizontalArrangement = Arrangement.spacedBy(
@@ -87,7 +87,7 @@ fun KeyboardTopBarScreen(
 					}
 					if (trailingIcon != null) {
 						Box(
-							modifier = modifier.size(DimenHelper.dp(40)),
+							modifier = Modifier.size(DimenHelper.dp(40)),
 							contentAlignment = Alignment.Center
 						) {
 							trailingIcon()
