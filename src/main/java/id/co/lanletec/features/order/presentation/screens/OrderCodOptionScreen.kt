@@ -135,7 +135,7 @@ fun OrderCodOptionScreen(
             contentAlignment = Alignment.Center
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.withScreenWidth())
             ) {

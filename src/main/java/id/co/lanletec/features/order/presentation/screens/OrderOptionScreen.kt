@@ -93,7 +93,7 @@ fun OrderOptionScreen(
     }, content = {
         Box(contentAlignment = Alignment.Center) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.widthDp()),
                 horizontalAlignment = Alignment.Start

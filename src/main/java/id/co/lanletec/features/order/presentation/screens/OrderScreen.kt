@@ -113,7 +113,7 @@ fun OrderScreen(
         },
         content = {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.scaledWidthDp()),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -121,7 +121,7 @@ fun OrderScreen(
                 Visibility(visible = {
                     typeState == ShipmentType.ORDER_CREATED
                 }) {
-                    Box(modifier = modifier.padding(bottom = 8.scaledHeightDp())) {
+                    Box(modifier = Modifier.padding(bottom = 8.scaledHeightDp())) {
                         OrderMessageCard(
                             type = MessageCardType.SUCCESS,
                             textMessage = stringResource(R.string.create_order_success),

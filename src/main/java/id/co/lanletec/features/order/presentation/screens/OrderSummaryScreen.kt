@@ -76,7 +76,7 @@ fun OrderSummaryScreen(
             Visibility(
                 visible = { summaryOrder != null },
                 content = {
-                    OrderSummaryScreenContent(modifier, navController, orderViewModel, summaryOrderState, createShipmentState)
+                    OrderSummaryScreenContent(Modifier, navController, orderViewModel, summaryOrderState, createShipmentState)
                 }
             )
         }

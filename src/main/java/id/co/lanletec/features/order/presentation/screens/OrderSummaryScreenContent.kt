@@ -147,7 +147,7 @@ internal fun OrderSummaryScreenContent(
 
       is ApiResult.Error -> {
         Box(
-          modifier = modifier.padding(8.scaledDp()),
+          modifier = Modifier.padding(8.scaledDp()),
           contentAlignment = Alignment.TopEnd
         ) {
           OrderMessageCard(

@@ -185,7 +185,7 @@ fun PurchaseEventScreen(
         when (val state = eventsState) {
             is ApiResult.Success -> {
                 Column(
-                    modifier = modifier,
+                    modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {

@@ -117,7 +117,7 @@ fun QuickReplyUpdateScreen(
             QuickReplyFormComponent(
                 navController = navController,
                 quickReply = quickReply,
-                modifier = modifier,
+                modifier = Modifier,
                 quickReplyViewModel = quickReplyViewModel,
                 quickReplyAddViewModel = quickReplyAddViewModel,
                 onTapQuickReplyField = { input, type ->

@@ -241,17 +241,16 @@ fun ChoosePickUpTimeScreen(
                             horizontalArrangement = Arrangement.spacedBy(8.scaledDp()),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // The logo and the name column build on the screen's modifier
                             AsyncImage(
                                 model = courier.logo,
                                 contentDescription = "",
-                                modifier = modifier
+                                modifier = Modifier
                                     .size(
                                         40.scaledDp()
                                     )
                             )
                             Column(
-                                modifier = modifier
+                                modifier = Modifier
                                     .weight(1f)
                             ) {
                                 Text(

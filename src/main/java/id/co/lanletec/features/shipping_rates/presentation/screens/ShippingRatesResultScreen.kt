@@ -192,7 +192,7 @@ import tracking.AnalyticsTracker
                         Visibility(
                             visible = { isWarningShow && addressId > 0 && latestCreateOrderLog?.codType == "COD_CUSTOM" && disabledMap.isDisabled }
                         ) {
-                            Box(modifier = modifier.padding(8.scaledDp()), contentAlignment = Alignment.Center) {
+                            Box(modifier = Modifier.padding(8.scaledDp()), contentAlignment = Alignment.Center) {
                                 OrderMessageCard(
                                     type = MessageCardType.WARNING,
                                     textMessage = stringResource(

@@ -64,7 +64,7 @@ fun PremiumWarning(modifier: Modifier = Modifier, screenReferrer: String, navCon
             Image(
                 painterResource(R.drawable.il_sorry_alert),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .size(DimenHelper.dp(156), DimenHelper.dpValue(103))
             )
 
