@@ -12,6 +12,7 @@ import app.order.DisabledRateModel
 import delivery.CourierService
 import id.co.lanletec.core.data.remote.ApiResult
 import id.co.lanletec.core.domain.entities.Failure
+import id.co.lanletec.core.utils.toFailure
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -331,8 +332,7 @@ class OrderViewModel(
                 }
             ).runCatching {
                 // runCatching wraps the collection. An exception here, including result.first() on
-                // an empty list, is swallowed. _shipmentResult then stays Empty and no success
-                // event is sent.
+                // an empty list, ends as an Error and no success event is sent.
                 collect { result ->
                     tracker.trackEvent(
                         "lorvalio_checkout_form_click_create_order",
@@ -352,7 +352,7 @@ class OrderViewModel(
                     // sent.
                     _shipmentResult.value = ApiResult.Success(result)
                 }
-            }
+            }.onFailure { _shipmentResult.value = ApiResult.Error(it.toFailure()) }
         }
     }
 
@@ -391,7 +391,7 @@ class OrderViewModel(
                 }
             ).runCatching {
                 // Same behaviour as createShipment: exceptions, including an empty result list,
-                // are swallowed and the state stays Empty.
+                // end as an Error.
                 collect { result ->
                             tracker.trackEvent(
                                 "lorvalio_checkout_form_click_create_order",
@@ -409,7 +409,7 @@ class OrderViewModel(
                             )
                     _shipmentResult.value = ApiResult.Success(result)
                 }
-            }
+            }.onFailure { _shipmentResult.value = ApiResult.Error(it.toFailure()) }
         }
     }
 
