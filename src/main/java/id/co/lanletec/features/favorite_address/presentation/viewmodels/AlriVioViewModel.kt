@@ -190,10 +190,10 @@ class AlriVioViewModel(
                         // A full page means more may follow: with limit 20, 20 items gives true
                         // and 15 gives false.
                         _hasMore.value = list.size == params.limit
-                        // Later pages append to the list held by the current Success; anything
-                        // else starts a new list.
+                        // Later pages append to a copy of the list held by the current Success;
+                        // anything else starts a new list.
                         val listData = if (_addressListResult.value is ApiResult.Success) {
-                            (_addressListResult.value as ApiResult.Success<MutableList<AlriVioEntity>>).data
+                            (_addressListResult.value as ApiResult.Success<MutableList<AlriVioEntity>>).data.toMutableList()
                         } else {
                             mutableListOf()
                         }

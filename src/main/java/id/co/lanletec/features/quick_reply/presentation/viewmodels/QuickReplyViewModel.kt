@@ -260,9 +260,9 @@ class QuickReplyViewModel(
                         // items advance to the next page, while 7 items end paging.
                         _hasMore.value = data.count() == params.limit
 
-                        // This is the same list held by the current Success, so items are added to
-                        // it in place before a new Success wraps it.
-                        val cur = (_quickReplies.value as? ApiResult.Success)?.data
+                        // A copy of the list held by the current Success, so the new Success
+                        // differs from it.
+                        val cur = (_quickReplies.value as? ApiResult.Success)?.data?.toMutableList()
                             ?: mutableListOf()
 
                         // Items already present (by equals) are skipped, so overlapping pages add
@@ -276,13 +276,7 @@ class QuickReplyViewModel(
                             // fetchQuickReplies picks it up.
                             _queryParams.value = params.copy(page = params.page + 1)
                         } else {
-                            // A short first page sets ERROR and a short later page sets
-                            // PAGINATION_EXHAUST.
-                            _listState.value = if (params.page == 1) {
-                                ListState.ERROR
-                            } else {
-                                ListState.PAGINATION_EXHAUST
-                            }
+                            _listState.value = ListState.PAGINATION_EXHAUST
                         }
 
                         _quickReplies.value = ApiResult.Success(cur)
