@@ -45,15 +45,15 @@ internal class PickUpTimeRangeText(
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // The leading space keeps the bold time apart from the plain label, and "HH:mm"
                 // gives 24-hour time, e.g. 14:05.
-                append(" jam ${selectedChip?.startAt?.let { DateUtils.formatDate(it, "HH:mm") }}. ")
+                append(" jam ${selectedChip?.startAt?.let { DateUtils.formatDate(it, "HH:mm") } ?: "-"}. ")
             }
             append(stringResource(R.string.label_max_pickup))
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // maxPickupTime is formatted twice, first as a time and then as a day, short month
                 // name and four-digit year.
                 append(
-                    " jam ${selectedChip?.maxPickupTime?.let { DateUtils.formatDate(it, "HH:mm") }}" +
-                        " pada ${selectedChip?.maxPickupTime?.let { DateUtils.formatDate(it, "dd MMM yyyy") }}.",
+                    " jam ${selectedChip?.maxPickupTime?.let { DateUtils.formatDate(it, "HH:mm") } ?: "-"}" +
+                        " pada ${selectedChip?.maxPickupTime?.let { DateUtils.formatDate(it, "dd MMM yyyy") } ?: "-"}.",
                 )
             }
         }
