@@ -1,7 +1,7 @@
 package shipping
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable but has a default, so DetailParams() is fully populated.
@@ -10,103 +10,103 @@ import com.google.gson.annotations.SerializedName as c_2
  * Double here but Int in PackageParams.
  */
 data class DetailParams(
-	@a_2
-	@c_2("_s")
+	@Expose
+	@SerializedName("_s")
 	val s: String? = "",
 
-	@a_2
-	@c_2("destination_sub_district")
+	@Expose
+	@SerializedName("destination_sub_district")
 	val destinationSubDistrict:  Int? = 0,
 
-	@a_2
-	@c_2("discount")
+	@Expose
+	@SerializedName("discount")
 	val discount: Int? = 0,
 
-	@a_2
-	@c_2("height")
+	@Expose
+	@SerializedName("height")
 	val height: Double? = 0.0,
 
-	@a_2
-	@c_2("length")
+	@Expose
+	@SerializedName("length")
 	val length: Double? = 0.0,
 
-	@a_2
-	@c_2("max_duration")
+	@Expose
+	@SerializedName("max_duration")
 	val maxDuration: Int? = 0,
 
-	@a_2
-	@c_2("min_duration")
+	@Expose
+	@SerializedName("min_duration")
 	val minDuration: Int? = 0,
 
-	@a_2
-	@c_2("package_desc")
+	@Expose
+	@SerializedName("package_desc")
 	val packageDesc: String? = "",
 
-	@a_2
-	@c_2("package_price")
+	@Expose
+	@SerializedName("package_price")
 	val packagePrice: Int? = 0,
 
-	@a_2
-	@c_2("package_type_id")
+	@Expose
+	@SerializedName("package_type_id")
 	val packageTypeId: Int? = 1,
 
-	@a_2
-	@c_2("rate_id")
+	@Expose
+	@SerializedName("rate_id")
 	val rateId: Int? = 0,
 
-	@a_2
-	@c_2("receiver")
+	@Expose
+	@SerializedName("receiver")
 	val receiver: ReceiverParams? = ReceiverParams(),
-	@a_2
-	@c_2("shipment_price")
+	@Expose
+	@SerializedName("shipment_price")
 	val shipmentPrice: Int? = 0,
-	@a_2
-	@c_2("shipment_type")
+	@Expose
+	@SerializedName("shipment_type")
 	val shipmentType: String? = "PICKUP",
-	@a_2
-	@c_2("shipping_note")
+	@Expose
+	@SerializedName("shipping_note")
 	val shippingNote: String? = "",
-	@a_2
-	@c_2("use_insurance")
+	@Expose
+	@SerializedName("use_insurance")
 	val useInsurance: Boolean? = false,
-	@a_2
-	@c_2("weight")
+	@Expose
+	@SerializedName("weight")
 	val weight: Double? = 0.0,
-	@a_2
-	@c_2("width")
+	@Expose
+	@SerializedName("width")
 	val width: Double? = 0.0,
 
 
-	@a_2
-	@c_2("pickup_start_time")
+	@Expose
+	@SerializedName("pickup_start_time")
 	val pickupStartTime:  String?= "",
 
-	@a_2
-	@c_2("pickup_end_time")
+	@Expose
+	@SerializedName("pickup_end_time")
 	val pickupEndTime:  String? = "",
 
-	@a_2
-	@c_2("pickup_time_range")
+	@Expose
+	@SerializedName("pickup_time_range")
 	val pickupTimeRange:  String? = "",
-	@a_2
-	@c_2("local_order_id")
+	@Expose
+	@SerializedName("local_order_id")
 	val localOrderId:  Int? = 1,
-	@a_2
-	@c_2("cod")
+	@Expose
+	@SerializedName("cod")
 	val cod:  Boolean? = false,
-	@a_2
-	@c_2("cut_off")
+	@Expose
+	@SerializedName("cut_off")
 	val cutOff:  Boolean? = false,
-	@a_2
-	@c_2("is_use_insurance")
+	@Expose
+	@SerializedName("is_use_insurance")
 	val isUseInsurance:  Boolean? = false,
-	@a_2
-	@c_2("is_flat_rate")
+	@Expose
+	@SerializedName("is_flat_rate")
 	val isFlatRate:  Boolean? = false,
-	@a_2
-	@c_2("cod_shipment_price_only")
+	@Expose
+	@SerializedName("cod_shipment_price_only")
 	val codShipmentPriceOnly:  Boolean? = false,
-	@a_2
-	@c_2("cashback")
+	@Expose
+	@SerializedName("cashback")
 	val cashback:  Int? = 0
 )

@@ -1,46 +1,46 @@
 package shipping
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates default to 0.0, which is a real point, so an unset location looks the same as one at
  * 0,0.
  */
 data class DropshipperParams(
-	@a_2
-	@c_2("sub_district_code")
+	@Expose
+	@SerializedName("sub_district_code")
 	val subDistrictCode: Int? = 0,
 
-	@a_2
-	@c_2("address")
+	@Expose
+	@SerializedName("address")
 	val address: String? = "",
 
-	@a_2
-	@c_2("address_note")
+	@Expose
+	@SerializedName("address_note")
 	val addressNote: String? = "",
 
-	@a_2
-	@c_2("email")
+	@Expose
+	@SerializedName("email")
 	val email: String? = "",
 
-	@a_2
-	@c_2("latitude")
+	@Expose
+	@SerializedName("latitude")
 	val latitude: Double? = 0.0,
 
-	@a_2
-	@c_2("longitude")
+	@Expose
+	@SerializedName("longitude")
 	val longitude: Double? = 0.0,
 
-	@a_2
-	@c_2("name")
+	@Expose
+	@SerializedName("name")
 	val name: String? = "",
 
-	@a_2
-	@c_2("phone")
+	@Expose
+	@SerializedName("phone")
 	val phone: String? = "",
 
-	@a_2
-	@c_2("postal_code")
+	@Expose
+	@SerializedName("postal_code")
 	val postalCode: String? = ""
 )

@@ -1,37 +1,37 @@
 package shipping
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weight is Double but dimensions are Int, and typeId defaults to 0 rather than 1.
  */
 data class PackageParams(
-	@a_2
-	@c_2("description")
+	@Expose
+	@SerializedName("description")
 	val description: String? = "",
 
-	@a_2
-	@c_2("weight")
+	@Expose
+	@SerializedName("weight")
 	val weight: Double? = 0.0,
 
-	@a_2
-	@c_2("height")
+	@Expose
+	@SerializedName("height")
 	val height: Int? = 0,
 
-	@a_2
-	@c_2("length")
+	@Expose
+	@SerializedName("length")
 	val length: Int? = 0,
 
-	@a_2
-	@c_2("width")
+	@Expose
+	@SerializedName("width")
 	val width: Int? = 0,
 
-	@a_2
-	@c_2("price")
+	@Expose
+	@SerializedName("price")
 	val price: Int? = 0,
 
-	@a_2
-	@c_2("type_id")
+	@Expose
+	@SerializedName("type_id")
 	val typeId: Int? = 0
 )

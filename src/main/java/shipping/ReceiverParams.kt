@@ -1,38 +1,38 @@
 package shipping
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DropshipperParams, there is no sub-district or postal code. Coordinates default to 0.0,
  * the same as a real 0,0 point.
  */
 data class ReceiverParams(
-	@a_2
-	@c_2("receiver_address")
+	@Expose
+	@SerializedName("receiver_address")
 	val receiverAddress: String? = "",
 
-	@a_2
-	@c_2("receiver_address_note")
+	@Expose
+	@SerializedName("receiver_address_note")
 	val receiverAddressNote: String? = "",
 
-	@a_2
-	@c_2("receiver_email")
+	@Expose
+	@SerializedName("receiver_email")
 	val receiverEmail: String? = "",
 
-	@a_2
-	@c_2("receiver_latitude")
+	@Expose
+	@SerializedName("receiver_latitude")
 	val receiverLatitude: Double? = 0.0,
 
-	@a_2
-	@c_2("receiver_longitude")
+	@Expose
+	@SerializedName("receiver_longitude")
 	val receiverLongitude: Double? = 0.0,
 
-	@a_2
-	@c_2("receiver_name")
+	@Expose
+	@SerializedName("receiver_name")
 	val receiverName: String? = "",
 
-	@a_2
-	@c_2("receiver_phone")
+	@Expose
+	@SerializedName("receiver_phone")
 	val receiverPhone: String? = ""
 )

@@ -1,48 +1,48 @@
 package app.catalog2
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty request can be built and unset fields
  * stay null.
  */
 data class CatalogProductRequest(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val productId: String? = null,
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     val height: Double? = null,
-    @a_2
-    @c_2("length")
+    @Expose
+    @SerializedName("length")
     val length: Double? = null,
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     val width: Double? = null,
-    @a_2
-    @c_2("weight")
+    @Expose
+    @SerializedName("weight")
     val weight: Double? = null,
-    @a_2
-    @c_2("weight_measurement_unit_id")
+    @Expose
+    @SerializedName("weight_measurement_unit_id")
     val weightMeasurementUnitId: Int? = null,
-    @a_2
-    @c_2("volume_measurement_unit_id")
+    @Expose
+    @SerializedName("volume_measurement_unit_id")
     val volumeMeasurementUnitId: Int? = null,
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     val notes: String? = null,
-    @a_2
-    @c_2("package_desc")
+    @Expose
+    @SerializedName("package_desc")
     val packageDesc: String? = null,
-    @a_2
-    @c_2("package_price")
+    @Expose
+    @SerializedName("package_price")
     val packagePrice: Int? = null,
-    @a_2
-    @c_2("package_type_id")
+    @Expose
+    @SerializedName("package_type_id")
     val packageTypeId: Int? = null,
-    @a_2
-    @c_2("use_insurance")
+    @Expose
+    @SerializedName("use_insurance")
     val useInsurance: Boolean? = null
 ) {
 

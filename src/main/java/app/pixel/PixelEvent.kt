@@ -1,19 +1,19 @@
 package app.pixel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.
  */
 data class PixelEvent(
-    @c_2("code")
+    @SerializedName("code")
     val code: String = "",
-    @c_2("entityId")
+    @SerializedName("entityId")
     val entityId: String = "",
-    @c_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean = false,
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String = ""
 )
