@@ -3,12 +3,12 @@ package id.co.lanletec.features.keyboard.presentation.screens
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import catalog.CatalogProductItem
 import id.co.lanletec.features.order.presentation.screens.OrderCodOptionScreen
 
 internal class CatalogProductCodDestination(
-    private val navController: p_2
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

@@ -2,7 +2,7 @@ package id.co.lanletec.features.keyboard.presentation.screens
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import id.co.lanletec.features.order.presentation.screens.catalog.CatalogProductScreen
 
 /**
@@ -10,7 +10,7 @@ import id.co.lanletec.features.order.presentation.screens.catalog.CatalogProduct
  */
 internal class CatalogProductDestination(
     private val view: FeatureView,
-    private val navController: p_2
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {

@@ -3,12 +3,12 @@ package id.co.lanletec.features.keyboard.presentation.screens
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import id.co.lanletec.consts.ShipmentType
 import id.co.lanletec.features.order.presentation.screens.OrderScreen
 
 internal class ShipmentTypeDestination(
-    private val navController: p_2,
+    private val navController: NavHostController,
     private val thisNavHost: NavGraphBuilder
 ) {
     @Composable

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import app.navigation.previousViewModelStoreOwner
 import id.co.lanletec.features.tracking_order.presentation.screens.TrackingResultKeyboardScreen
 import id.co.lanletec.features.tracking_order.presentation.viewmodels.TrackingViewModel
 import org.koin.androidx.compose.koinViewModel
 
 internal class TrackingResultDestination(
-    private val navController: p_2,
+    private val navController: NavHostController,
     private val view: FeatureView
 ) {
     @Composable
