@@ -5,9 +5,9 @@ package app.zalvevo
 import kotlin.reflect.KClass
 
 import org.koin.core.definition.indexKey
-import org.koin.core.definition.KoinDefinition as c_2
+import org.koin.core.definition.KoinDefinition
 
-fun c_2<*>.bindSecondaryTypes(classes: Array<KClass<*>>): c_2<*> {
+fun KoinDefinition<*>.bindSecondaryTypes(classes: Array<KClass<*>>): KoinDefinition<*> {
     factory.beanDefinition.secondaryTypes = (
         factory.beanDefinition.secondaryTypes + classes
     )
