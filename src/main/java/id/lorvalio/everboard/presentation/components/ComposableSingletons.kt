@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import resources.R
+import id.lorvalio.everboard.R
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.utils.DimenHelper
 

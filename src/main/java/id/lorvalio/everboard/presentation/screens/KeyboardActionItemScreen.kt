@@ -33,7 +33,7 @@ import id.lorvalio.everboard.core.presentation.theme.themeSwatchUpperW1
 import id.lorvalio.everboard.utils.condition
 import id.lorvalio.everboard.utils.scaledDp
 
-import resources.R
+import id.lorvalio.everboard.R
 
 @Composable
 fun KeyboardActionItemScreen(
