@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel as QuickReplyViewModel2
+import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAddViewModel
 import id.lorvalio.everboard.core.presentation.theme.EverboardTheme
 import id.lorvalio.everboard.presentation.viewmodels.EverboardMode
 import viewmodel.KeyboardViewModel
@@ -30,7 +30,7 @@ class FeatureView(
     @Composable
     override fun Content() {
         val navController = rememberNavController()
-        val quickReplyViewModel = viewModel<QuickReplyViewModel2>()
+        val quickReplyViewModel = viewModel<QuickReplyAddViewModel>()
         val mode = everboardViewModel.mode.collectAsStateWithLifecycle()
         // Any navigation, including the first destination, hides the keyboard overlay.
         DisposableEffect(navController) {
@@ -57,7 +57,7 @@ class FeatureView(
             }
         }
         EverboardTheme {
-            FeatureViewContent2(navController, this, quickReplyViewModel)
+            FeatureViewContent(navController, this, quickReplyViewModel)
         }
     }
 

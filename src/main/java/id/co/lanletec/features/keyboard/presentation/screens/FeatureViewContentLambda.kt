@@ -16,7 +16,7 @@ import id.co.lanletec.features.quick_reply.presentation.viewmodels.QuickReplyAdd
  * is built.
  */
 @Composable
-internal fun FeatureViewContent2(
+internal fun FeatureViewContent(
     navController: NavHostController,
     featureView: FeatureView,
     quickReplyAddViewModel: QuickReplyAddViewModel
