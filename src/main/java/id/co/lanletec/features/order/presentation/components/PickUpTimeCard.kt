@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import analytics.formatDate as DateUtils
+import analytics.formatDate
 import delivery.PickupTime
 import id.co.lanletec.R
 import id.lorvalio.everboard.core.presentation.theme.themeSwatchLowerF2
@@ -33,13 +33,13 @@ fun PickupTimeCard(data : PickupTime?){
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)){
             // Uses the same pattern as the max line so both rows read alike. ?. calls let a null
             // card or date compose without throwing.
-            append(" ${data?.startAt?.DateUtils("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
+            append(" ${data?.startAt?.formatDate("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
         }
     }
     val max  = buildAnnotatedString {
         append("${stringResource(R.string.label_max_pickup2)}:")
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)){
-            append(" ${data?.maxPickupTime?.DateUtils("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
+            append(" ${data?.maxPickupTime?.formatDate("EEEE, dd MMM yyyy - HH:mm") ?: "-"}.")
         }
     }
     // This outer padding acts as a margin outside the shaded box.
