@@ -221,7 +221,7 @@ class FeatureViewTest {
         UserStub.account("seller").isCodEligible = true
         post("$url/courier/address/v1/addresses", "seller", """{"name":"Rumah","address":"Jl. Menteng 2","sub_district_id":1102,"msisdn":"85612345678","contact_name":"Sari","type_id":2}""")
         CatalogStub.add("seller", CatalogStub.Product("Sepatu", 600.0, weightUnitId = 2))
-        CatalogStub.add("seller", CatalogStub.Product("Kaos", 0.5, packagePrice = 75000))
+        CatalogStub.add("seller", CatalogStub.Product("Kaos", 0.5, packagePrice = 75000, packageTypeName = "Pakaian"))
         val panel = Panel(listOf("setToken" to """{"token":"seller"}""", "setIsCreateOrderActive" to true, "setPhoneValidateKey" to PhoneValidateStub.key))
 
         // Regular drop off: a new sender typed in and saved to the address book, the receiver from it, the newest product.
@@ -233,7 +233,10 @@ class FeatureViewTest {
         panel.type("Toko")
         panel.ime(EditorInfo.IME_ACTION_NEXT)
         panel.await("Toko")
-        listOf("Next", "Rumah", "Next", "Choose", "JNE", "Choose").forEach(panel::click)
+        listOf("Next", "Rumah", "Next").forEach(panel::click)
+        // Each product card is headed by its type.
+        panel.await("Pakaian")
+        listOf("Choose", "JNE", "Choose").forEach(panel::click)
         listOf("Choose payment method", "Order payment confirm", "Arrow back icon").forEach(panel::click)
 
         // Custom COD pickup: the sender from the address book, a new receiver typed in, the other product found by search and priced.

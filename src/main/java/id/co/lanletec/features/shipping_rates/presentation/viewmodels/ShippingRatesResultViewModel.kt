@@ -41,8 +41,8 @@ class ShippingRatesResultViewModel(
     fun clearShipmentResult() = resetCounter()
 
     fun checkShippingRates(params: ShippingRatesParams) {
-        // Refresh requests read cachedRates, and all other requests read liveRates. Both paths
-        // publish to the same state.
+        // COD requests read cachedRates (the COD rates), and all other requests read liveRates.
+        // Both paths publish to the same state.
         if (params.cod) {
             viewModelScope.launch {
                 val ratesFlow = shippingRatesRepository.cachedRates(

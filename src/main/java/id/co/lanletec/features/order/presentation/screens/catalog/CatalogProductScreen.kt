@@ -384,7 +384,7 @@ fun CatalogProductTile(
                     modifier = Modifier.size(32.dp)
                 )
                 Text(
-                    text = "",
+                    text = catalogProductItem.packageTypeName,
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.bodyMedium.copy(
                         color = Color.Black,
